@@ -1,0 +1,7 @@
+package es.velvenex.misquadarbitros.helpers.pojos;
+
+/**
+ * Has no fields, so it carries no data of its own.
+ */
+public class CameraCall {
+}

@@ -1,0 +1,4 @@
+package es.velvenex.misquadarbitros.helpers.pojos;
+
+public class GaleryCall {
+}

@@ -1,0 +1,7 @@
+package es.velvenex.misquadarbitros.helpers.pojos;
+
+/**
+ * Has no members in this form.
+ */
+public class PlayersCall {
+}
