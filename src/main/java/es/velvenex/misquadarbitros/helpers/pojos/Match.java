@@ -54,6 +54,10 @@ public class Match {
         return id_partido;
     }
 
+    public List<Event> getEventos() {
+        return eventos;
+    }
+
     public String getFecha() {
         return fecha;
     }

@@ -1,0 +1,7 @@
+package es.velvenex.misquadarbitros.helpers.Ispot;
+
+/**
+ * One directly served ad of the getappdirectpubli response.
+ */
+public class DirectAd {
+}

@@ -1,0 +1,69 @@
+package es.velvenex.misquadarbitros;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stand-in server once for the test JVM and points the app's settings at it, starts
+ * MainActivity from its launcher intent, and waits for the app's network answers.
+ */
+public final class TestSupport {
+
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /** Call before anything touches RESTHelper or ConstantsHelper. */
+    public static synchronized StubServer server() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0, Path.of("stubs/server/data.json"));
+            System.setProperty("arbitros.server.url", "http://127.0.0.1:" + server.port() + "/");
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        return server;
+    }
+
+    /** The launcher intent that the manifest declares, as a home screen would send it. */
+    public static Intent launcherIntent() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    public static MainActivity launch() {
+        return launch(launcherIntent());
+    }
+
+    public static MainActivity launch(Intent intent) {
+        // The toolbar logo animates forever: frames wait for the clock, which waitUntil moves.
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
