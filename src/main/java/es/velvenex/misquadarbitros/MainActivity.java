@@ -49,10 +49,12 @@ import com.yarolegovich.lovelydialog.LovelyProgressDialog;
 import es.dmoral.toasty.Toasty;
 import es.velvenex.misquadarbitros.helpers.ConstantsHelper;
 import es.velvenex.misquadarbitros.helpers.RESTHelper;
+import es.velvenex.misquadarbitros.helpers.interfaces.ArbitrosRFEBMInitailData;
 import es.velvenex.misquadarbitros.helpers.interfaces.SelectedModalListener;
 import es.velvenex.misquadarbitros.helpers.pojos.AudioCall;
 import es.velvenex.misquadarbitros.helpers.pojos.CameraCall;
 import es.velvenex.misquadarbitros.helpers.pojos.GaleryCall;
+import es.velvenex.misquadarbitros.helpers.pojos.InitialResponse;
 import es.velvenex.misquadarbitros.module.fragment.InformeFragment;
 import es.velvenex.misquadarbitros.module.fragment.IsquadFragment;
 import es.velvenex.misquadarbitros.module.fragment.LicenciasFragment;
@@ -71,7 +73,7 @@ import net.gotev.speech.Speech;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements ArbitrosRFEBMInitailData {
 
     private static final String TAG = "MainActivity";
 
@@ -137,6 +139,9 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         squadPref = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
+
+        // Roles and assessment parameters that the report, staff and player screens read
+        RESTHelper.getInstance().getInitialData(this);
 
         // Se carga el fragment inicial
         if (squadPref.getBoolean("Remember", false)) {
@@ -489,6 +494,16 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     };
+
+    @Override
+    public void initialDataOK(InitialResponse initialResponse) {
+        RESTHelper.getInstance().setRoles(initialResponse.response);
+    }
+
+    @Override
+    public void initialDataKO(String error) {
+        Toasty.error(this, getResources().getString(R.string.error_conectividad)).show();
+    }
 
     public void setCurrentSection(int mCurrentSection) {
         this.fragmentSelect = mCurrentSection;

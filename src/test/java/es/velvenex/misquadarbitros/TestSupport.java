@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
 
 import java.nio.file.Path;
 import java.time.Duration;
@@ -52,6 +57,26 @@ public final class TestSupport {
         // The toolbar logo animates forever: frames wait for the clock, which waitUntil moves.
         ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Logs in through the login screen as a user would (sport 0 Balonmano, 1 Rugby) and waits
+     * for the pending matches.
+     */
+    public static void login(MainActivity activity, String email, String password, int sport, boolean remember)
+            throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.user_edittext)).setText(email);
+        ((EditText) activity.findViewById(R.id.passwd_edittext)).setText(password);
+        ((Spinner) activity.findViewById(R.id.spiner)).setSelection(sport);
+        ((CheckBox) activity.findViewById(R.id.remember_me)).setChecked(remember);
+        activity.findViewById(R.id.ok_button).performClick();
+        waitUntil(() -> shown(activity, "FRAGMENT_PENDIENTES"));
+    }
+
+    /** The fragment with that tag is added and resumed. */
+    public static boolean shown(MainActivity activity, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isResumed();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
