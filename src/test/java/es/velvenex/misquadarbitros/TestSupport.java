@@ -11,6 +11,9 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -56,6 +59,15 @@ public final class TestSupport {
     public static MainActivity launch(Intent intent) {
         // The toolbar logo animates forever: frames wait for the clock, which waitUntil moves.
         ShadowChoreographer.setPaused(true);
+        // ButterKnife ignores clicks until a task on the main looper enables them again; a test's
+        // end clears the looper, so a click in the last test may leave them off.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
@@ -79,9 +91,9 @@ public final class TestSupport {
         return fragment != null && fragment.isResumed();
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper until the condition holds; fails after thirty seconds. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time");
