@@ -86,6 +86,7 @@ public class StubServer {
     private final List<Map<String, String>> pushTokens = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Call> routes = new HashMap<>();
+    private volatile boolean unreachable;
 
     /** One API call: form or query fields, and uploaded files by part name. */
     private interface Call {
@@ -189,6 +190,17 @@ public class StubServer {
         sessions.replaceAll((token, s) -> new Session(s.referee(), s.api(), Instant.now().minusSeconds(1)));
     }
 
+    /** Test hook: the version the version document names (data.json "version" until set). */
+    public synchronized void setVersion(String name, long code) {
+        data.getAsJsonObject("version").addProperty("minVersionName", name);
+        data.getAsJsonObject("version").addProperty("minVersionCode", code);
+    }
+
+    /** Test hook: while set, every connection is closed without an answer, as if unreachable. */
+    public void setUnreachable(boolean unreachable) {
+        this.unreachable = unreachable;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         Path dataFile = Paths.get(args.length > 1 ? args[1] : "stubs/server/data.json");
@@ -199,6 +211,10 @@ public class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        if (unreachable) {
+            ex.close();
+            return;
+        }
         int status = 200;
         JsonObject answer;
         try {
@@ -415,7 +431,6 @@ public class StubServer {
     private JsonObject addUser(Map<String, String> p) {
         String token = p.get("token");
         if (token == null || token.isEmpty() || p.get("pid") == null) throw fail("40");
-        pushTokens.removeIf(entry -> entry.get("token").equals(token));
         Map<String, String> entry = new LinkedHashMap<>();
         entry.put("pid", p.get("pid"));
         entry.put("sistem", p.getOrDefault("sistem", ""));

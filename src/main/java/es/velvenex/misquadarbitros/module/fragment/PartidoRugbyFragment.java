@@ -189,9 +189,7 @@ public class PartidoRugbyFragment extends Fragment implements ArbitrosRFEBMActua
             puntosVis = match.getPuntos_visitantes() != null ? Integer.parseInt(match.getPuntos_visitantes()) : 0;
 
             bonusLocal = match.getBonus_locales() != null ? Integer.parseInt(match.getBonus_locales()) : 0;
-            // The visitor bonus is read from getBonus_locales, so both sides start with the same
-            // bonus value.
-            bonusVis = match.getBonus_locales() != null ? Integer.parseInt(match.getBonus_locales()) : 0;
+            bonusVis = match.getBonus_visitantes() != null ? Integer.parseInt(match.getBonus_visitantes()) : 0;
 
             // The pickers open on the result step, so they are loaded with the score pair; the
             // other pairs are only shown after Siguiente or Anterior.
