@@ -189,10 +189,9 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PartidosVi
     private void cargarDatosListCambios(){
         listCambios.clear();
         for (int i = 0; i < playerList.size(); i++){
-            // This condition is never true inside the loop, so the list of boundaries always stays
-            // empty and all rows share header 0.
-            if (playerList.size() < i +1) {
-                if(playerList.get(i).getNombreTipo().equals(playerList.get(i + 1).getNombreTipo())){
+            // A boundary is the last index of each type group. Example: types A, A, B give [1].
+            if (i + 1 < playerList.size()) {
+                if(!playerList.get(i).getNombreTipo().equals(playerList.get(i + 1).getNombreTipo())){
                     listCambios.add(i);
                 }
             }
