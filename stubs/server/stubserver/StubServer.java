@@ -1,3 +1,4 @@
+// Stand-in server for the app's backends (referee API, rugby API, ad service, version document): local runs and tests only.
 package stubserver;
 
 import com.google.gson.Gson;
