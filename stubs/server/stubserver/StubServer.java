@@ -499,6 +499,7 @@ public class StubServer {
         v.addProperty("id_partido", id);
         if (m.has("id_local")) v.add("equipo_local", teams.get(m.get("id_local").getAsLong()).deepCopy());
         if (m.has("id_visitante")) v.add("equipo_visitante", teams.get(m.get("id_visitante").getAsLong()).deepCopy());
+        if (!v.has("eventos")) v.add("eventos", new JsonArray());
         JsonArray arbitros = new JsonArray();
         for (JsonElement e : m.getAsJsonArray("designados")) {
             JsonObject d = e.getAsJsonObject();

@@ -85,8 +85,9 @@ public class ValoracionAdapter extends RecyclerView.Adapter<ValoracionAdapter.Pa
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (!isChecked) {
-                        arbitro.removeConceptoArb(param.getId());
+                        // Reset first: the slider's listener would store the minimum again.
                         holder.slider.setValue(param.getMin(), true);
+                        arbitro.removeConceptoArb(param.getId());
                     }
                     holder.slider.setEnabled(isChecked);
                 }
