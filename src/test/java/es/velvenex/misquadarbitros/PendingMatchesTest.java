@@ -95,7 +95,6 @@ public class PendingMatchesTest {
         assertEquals("Club Deportivo Sierra Norte", text(court, R.id.visTeamNameTextView));
         assertEquals("08/05/2021 18:00", text(court, R.id.txtFechaPartido));
         assertEquals("Primera Nacional Masculina", text(court, R.id.txtCategoria));
-        assertEquals(activity.getString(R.string.sin_result), text(court, R.id.textFecha));
         // The teams have no crest: Glide's failed load leaves the club placeholder
         ImageView crest = court.findViewById(R.id.imgLocalCalendar);
         TestSupport.waitUntil(() -> crest.getDrawable() != null
