@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * launches MainActivity from the manifest's launcher intent under Robolectric and prints what the
  * screen shows after the start and after each step of -Dapp.steps, separated by ";":
  * text:ID=VALUE, select:ID=POSITION, check:ID, click:ID, back, restart. -Dapp.remember=true starts
- * with "Remember" set. With native graphics (-Drobolectric.graphicsMode=NATIVE, x86 only) it also
+ * as lucia.marin after an earlier login with "Remember me". With native graphics (-Drobolectric.graphicsMode=NATIVE, x86 only) it also
  * writes a PNG of each screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,9 @@ public class AppLauncher {
         TestSupport.server();
         MainActivity activity = TestSupport.launch();
         if (Boolean.getBoolean("app.remember")) {
-            activity.getSquadPref().edit().putBoolean("Remember", true).commit();
+            // As after an earlier login with "Remember me"
+            TestSupport.login(activity, "lucia.marin@arbitros.test", "pista2021", 0, true);
+            activity.finish();
             activity = TestSupport.launch();
         }
         show(activity, "start");
