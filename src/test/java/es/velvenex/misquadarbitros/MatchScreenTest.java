@@ -200,16 +200,24 @@ public class MatchScreenTest {
     }
 
     @Test
-    public void miniHandballPartsAndStateReachServer() throws Exception {
+    public void miniHandballPartsReachServerOnRetryAndStateToo() throws Exception {
         open("escuela balonmano río");
         click(R.id.parte3CardView);
         pick(R.id.resultLocalNumberPicker, 2);
         assertEquals("2", text(R.id.parte3LocalTextView));
         // Parts 4-2, 3-3, 2-0, 0-0 with 3 points a win, 2 a draw, 1 a defeat
         assertEquals("10-6", score(a.findViewById(android.R.id.content)));
-        click(R.id.btnValidarResult);
+        server.setUnreachable(true);
+        try {
+            click(R.id.btnValidarResult);
+            TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        } finally {
+            server.setUnreachable(false);
+        }
+        sweet(SweetAlertDialog.BUTTON_CONFIRM); // "Recargar" sends the parts as the button does
         toast(sent());
         assertEquals("2", server(1002, "resultado_local3").getAsString());
+        assertEquals("4", server(1002, "resultado_local").getAsString());
 
         click(R.id.btn3);
         pick(R.id.pickerEstado, 1);
@@ -237,6 +245,18 @@ public class MatchScreenTest {
         toast(sent());
         a.onBackPressed();
         assertEquals("1-2", score(row("arenal beach bm")));
+    }
+
+    @Test
+    public void liveBeachSetEnteredOneSideFirstCountsTheOtherAsZero() throws Exception {
+        open("playa dorada bm");
+        sweet(SweetAlertDialog.BUTTON_CANCEL); // live, before "Iniciar set 1"
+        assertEquals("--", text(R.id.txtSet1Vis));
+        click(R.id.contentTxtSetLocal1);
+        pick(R.id.numberSet, 5);
+        click(R.id.btnValidarSet);
+        assertEquals("5-0", text(R.id.txtSet1Local) + "-" + text(R.id.txtSet1Vis));
+        assertEquals("1-0", score(a.findViewById(android.R.id.content)));
     }
 
     @Test

@@ -1005,28 +1005,33 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         switch (idSelectedSet){
             case PARAM_SET_1L:
                 resultLocal1 = valorSet;
-                // When the other side of the set is still null, unboxing it for
-                // setTextViewResultSet throws.
+                // The side of the set not yet entered counts as 0.
+                resultVis1 = resultVis1 != null ? resultVis1 : 0;
                 setTextViewResultSet(resultLocal1, resultVis1, txtSet1Local, txtSet1Vis);
                 break;
             case PARAM_SET_2L:
                 resultLocal2 = valorSet;
+                resultVis2 = resultVis2 != null ? resultVis2 : 0;
                 setTextViewResultSet(resultLocal2, resultVis2, txtSet2Local, txtSet2Vis);
                 break;
             case PARAM_SET_3L:
                 resultLocal3 = valorSet;
+                resultVis3 = resultVis3 != null ? resultVis3 : 0;
                 setTextViewResultSet(resultLocal3, resultVis3, txtSet3Local, txtSet3Vis);
                 break;
             case PARAM_SET_1V:
                 resultVis1 = valorSet;
+                resultLocal1 = resultLocal1 != null ? resultLocal1 : 0;
                 setTextViewResultSet(resultLocal1, resultVis1, txtSet1Local, txtSet1Vis);
                 break;
             case PARAM_SET_2V:
                 resultVis2 = valorSet;
+                resultLocal2 = resultLocal2 != null ? resultLocal2 : 0;
                 setTextViewResultSet(resultLocal2, resultVis2, txtSet2Local, txtSet2Vis);
                 break;
             case PARAM_SET_3V:
                 resultVis3 = valorSet;
+                resultLocal3 = resultLocal3 != null ? resultLocal3 : 0;
                 setTextViewResultSet(resultLocal3, resultVis3, txtSet3Local, txtSet3Vis);
                 break;
         }
@@ -1245,14 +1250,8 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismissWithAnimation();
-                        ((MainActivity) act).mostrarCargando();
-                        // The retry re-sends only normal or beach results. A mini-handball result
-                        // is retried through actualizarResultPartido, without its parts.
-                        if (match.isPlaya()) {
-                            RESTHelper.getInstance().actualizarResultPartidoPlaya(PartidoFragment.this, idUsuario, tokenUruario, match.getId(), resultLocal1, resultVis1, resultLocal2, resultVis2, resultLocal3, resultVis3, anexo);
-                        } else {
-                            RESTHelper.getInstance().actualizarResultPartido(PartidoFragment.this, idUsuario, tokenUruario, match.getId(), resultLocal, resultVis, anexo);
-                        }
+                        // The retry sends what the send button sends for this kind of match.
+                        enviarResultado();
                     }
                 })
                 .show();
