@@ -820,14 +820,14 @@ public class MainActivity extends AppCompatActivity implements ArbitrosRFEBMInit
             @Override
             public void onClick(View view) {
                 aniClose.start();
-                // The listener runs after 200 ms, the same length as the close animation, so the
+                // The listener runs after 250 ms, once the 200 ms close animation has ended, so the
                 // caller gets the picked index once the panel has finished sliding away.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         listener.selectedString(numberString.getValue());
                     }
-                }, 200);
+                }, 250);
             }
         });
 

@@ -65,10 +65,10 @@ public class ActaPagesTest {
         throw new AssertionError("match 1001 not listed");
     }
 
-    /** Runs frames, animations and delayed handlers for 600 ms. */
+    /** Runs frames, animations and delayed handlers for 600 ms, in steps near a screen's frames. */
     private static void settle() {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
@@ -146,7 +146,7 @@ public class ActaPagesTest {
     }
 
     @Test
-    public void selectionPanelChoosesDelegateThenClosesWithoutChoice() throws Exception {
+    public void selectionPanelChainsDelegateHomeAndAwayLeadsThenClosesWithoutChoice() throws Exception {
         MainActivity a = TestSupport.launch();
         openActa(a);
         View basic = page(a, ActaBasicoFragment.class, null);
@@ -160,14 +160,30 @@ public class ActaPagesTest {
         assertEquals("Raúl Ortega", text(basic, R.id.editDelegado));
         assertEquals(Long.valueOf(1105), RESTHelper.getInstance().getPartido().getDelegado_campo());
 
-        // The home team's lead is asked next; closing gives no choice
+        // Each pick opens the next panel in turn: the home team's lead, then the away team's
         assertEquals(a.getString(R.string.responsable_del_equipo_local), a.tituSelect.getText().toString());
+        assertEquals(View.VISIBLE, a.modalSelect.getVisibility());
         a.numberString.setValue(2);
+        a.btnSiguiente.performClick();
+        settle();
+        assertEquals("Sergio Molina", text(basic, R.id.editLocal));
+        assertEquals(a.getString(R.string.responsable_del_equipo_visitante), a.tituSelect.getText().toString());
+        assertEquals(View.VISIBLE, a.modalSelect.getVisibility());
+        a.numberString.setValue(2);
+        a.btnSiguiente.performClick();
+        settle();
+        assertEquals(View.GONE, a.modalSelect.getVisibility());
+        assertEquals("Nuria Pardo", text(basic, R.id.editVisitante));
+        assertEquals(Long.valueOf(1106), RESTHelper.getInstance().getPartido().getEquipo_local().getResponsable());
+        assertEquals(Long.valueOf(1206), RESTHelper.getInstance().getPartido().getEquipo_visitante().getResponsable());
+
+        // Closing gives no choice
+        click(basic, R.id.editVisitante);
+        a.numberString.setValue(1);
         a.btnCerrar.performClick();
         settle();
         assertEquals(View.GONE, a.modalSelect.getVisibility());
-        assertEquals("Raúl Ortega", text(basic, R.id.editLocal));
-        assertEquals(Long.valueOf(1105), RESTHelper.getInstance().getPartido().getEquipo_local().getResponsable());
+        assertEquals("Nuria Pardo", text(basic, R.id.editVisitante));
     }
 
     @Test
