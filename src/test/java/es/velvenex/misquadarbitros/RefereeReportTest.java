@@ -106,7 +106,8 @@ public class RefereeReportTest {
         activity.findViewById(R.id.txtEnviar).performClick();
         TestSupport.waitUntil(() -> activity.findViewById(R.id.contentResArb).getVisibility() == View.VISIBLE);
         String summary = text(activity, R.id.txtDescResArb);
-        assertTrue(summary, summary.contains("difícil") && summary.contains("Criterio Técnico : 7.0 pts."));
+        assertTrue(summary, summary.startsWith("Tipo partido :  difícil\nInfluencia en el resultado :  baja\n")
+                && summary.contains("Criterio Técnico : 7.0 pts."));
         assertFalse(summary, summary.contains("Mesa"));
         activity.findViewById(R.id.btnAceptArb).performClick();
         TestSupport.waitUntil(() -> TestSupport.shown(activity, "FRAGMENT_PENDIENTES"));

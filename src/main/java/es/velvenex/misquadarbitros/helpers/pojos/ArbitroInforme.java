@@ -246,8 +246,7 @@ public class ArbitroInforme {
         }
         for(Parameter parameter : influencias){
             if(parameter.getId() == influenciaArb){
-                // The influence line reuses the same label as the type line.
-                sb.append("Tipo partido :  ");
+                sb.append("Influencia en el resultado :  ");
                 sb.append(parameter.getConcepto());
                 sb.append("\n");
             }
