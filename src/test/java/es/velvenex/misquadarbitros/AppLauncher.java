@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,9 @@ import org.robolectric.shadows.ShadowToast;
  * The app's start, not a test of the suite (surefire leaves it out): starts the stand-in server,
  * launches MainActivity from the manifest's launcher intent under Robolectric and prints what the
  * screen shows after the start and after each step of -Dapp.steps, separated by ";":
- * text:ID=VALUE, select:ID=POSITION, check:ID, click:ID, back, restart. -Dapp.remember=true starts
- * as lucia.marin after an earlier login with "Remember me". With native graphics (-Drobolectric.graphicsMode=NATIVE, x86 only) it also
+ * text:ID=VALUE, select:ID=POSITION, check:ID, click:ID, back, restart; ID#N is the N-th view
+ * with that id, from 0. -Dapp.remember=true starts as lucia.marin after an earlier login with
+ * "Remember me". With native graphics (-Drobolectric.graphicsMode=NATIVE, x86 only) it also
  * writes a PNG of each screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,18 +69,31 @@ public class AppLauncher {
         }
     }
 
-    /** The view with that id name in the dialog on top, or else in the activity. */
+    /** The view with that id name (ID#N: the N-th, from 0) in the dialog on top, or else in the activity. */
     private static View find(MainActivity activity, String name) {
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        String[] idAndIndex = name.split("#", 2);
+        int id = activity.getResources().getIdentifier(idAndIndex[0], "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : activity.findViewById(id);
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+        if (found.isEmpty()) collect(activity.getWindow().getDecorView(), id, found);
+        return found.get(idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) : 0);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private void show(MainActivity activity, String step) throws Exception {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+        // Steps near a screen's frames, so animations and delayed handlers keep their order
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(2);
         }
         screen++;
         System.out.println("=== screen " + screen + " after " + step);
