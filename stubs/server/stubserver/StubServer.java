@@ -88,6 +88,7 @@ public class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Call> routes = new HashMap<>();
     private volatile boolean unreachable;
+    private volatile int forcedStatus;
 
     /** One API call: form or query fields, and uploaded files by part name. */
     private interface Call {
@@ -202,6 +203,11 @@ public class StubServer {
         this.unreachable = unreachable;
     }
 
+    /** Test hook: while not 0, every request is answered with that HTTP status and no body. */
+    public void setStatus(int status) {
+        this.forcedStatus = status;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         Path dataFile = Paths.get(args.length > 1 ? args[1] : "stubs/server/data.json");
@@ -213,6 +219,11 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         if (unreachable) {
+            ex.close();
+            return;
+        }
+        if (forcedStatus != 0) {
+            ex.sendResponseHeaders(forcedStatus, -1);
             ex.close();
             return;
         }

@@ -23,13 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
 /** Jobs 2 and 4: log in, its errors, the info pager, and the initial data. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    private static StubServer server;
+
     @BeforeClass
     public static void server() throws Exception {
-        TestSupport.server();
+        server = TestSupport.server();
     }
 
     private static String dialogText() {
@@ -89,6 +93,21 @@ public class LoginTest {
         assertTrue(button.isEnabled());
         assertEquals(activity.getString(R.string.login_entrar), button.getText().toString());
         assertTrue(TestSupport.shown(activity, "FRAGMENT_LOGIN"));
+    }
+
+    @Test
+    public void serverErrorShowsLoginError() throws Exception {
+        MainActivity activity = TestSupport.launch();
+        ((EditText) activity.findViewById(R.id.user_edittext)).setText("lucia.marin@arbitros.test");
+        ((EditText) activity.findViewById(R.id.passwd_edittext)).setText("pista2021");
+        server.setStatus(500);
+        try {
+            activity.findViewById(R.id.ok_button).performClick();
+            TestSupport.waitUntil(() -> activity.getString(R.string.error_login).equals(dialogText()));
+        } finally {
+            server.setStatus(0);
+        }
+        assertTrue(activity.findViewById(R.id.ok_button).isEnabled());
     }
 
     @Test

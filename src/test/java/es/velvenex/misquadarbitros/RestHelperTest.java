@@ -15,6 +15,7 @@ import es.velvenex.misquadarbitros.helpers.pojos.InitialResponse;
 import es.velvenex.misquadarbitros.helpers.pojos.LastMatchesResponse;
 import es.velvenex.misquadarbitros.helpers.pojos.LoginResponse;
 import es.velvenex.misquadarbitros.helpers.pojos.Match;
+import es.velvenex.misquadarbitros.helpers.pojos.RestParametros;
 import es.velvenex.misquadarbitros.helpers.rest.RESTBaseObject;
 
 import java.util.Date;
@@ -194,5 +195,11 @@ public class RestHelperTest {
         assertEquals(Long.valueOf(31), data.findIdInfluenciaByPosition(1));
         assertEquals(Integer.valueOf(1), data.findPositionTipoById(22));
         assertNull(data.findPositionInfluenciaById(99));
+        // The parameters document finds its last entries too
+        RestParametros.ParameterResponse params = GSON.fromJson("{\"response\":{"
+                + "\"param_tipo\":[{\"id\":21},{\"id\":22}],\"param_influencia\":[{\"id\":31},{\"id\":32}]}}",
+                RestParametros.class).getResponse();
+        assertEquals(Integer.valueOf(1), params.findPositionTipoById(22));
+        assertEquals(Integer.valueOf(1), params.findPositionInfluenciaById(32));
     }
 }

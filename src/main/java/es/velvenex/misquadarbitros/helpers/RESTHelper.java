@@ -276,7 +276,11 @@ public class RESTHelper {
                         listener.addUserKO(null);
                     }
                 } else {
-                    listener.addUserOK(response.body().toString());
+                    try {
+                        listener.addUserOK(response.body().string());
+                    } catch (final Exception e) {
+                        listener.addUserKO(null);
+                    }
                 }
             }
 
@@ -364,15 +368,12 @@ public class RESTHelper {
             @Override
             public void onResponse(final Call<LoginResponse> call, final Response<LoginResponse> response) {
 
-                // A response without a body returns here with no listener callback at all. Unlike
-                // the other methods, neither callback checks isCanceled. A call cancelled by a
-                // newer autenticate therefore reaches onFailure and reports loginKO.
-                if (response == null || response.body() == null)
+                // As in the other methods, a call cancelled by a newer autenticate reports nothing.
+                if (response == null || call.isCanceled())
                     return;
                 Log.e("response","x: "+response.message());
                 System.out.println("Msg:" + response.body());
-                // The null check here can no longer be true after the early return above. Only the
-                // isOK test decides this branch.
+                // A response without a body (an HTTP error) reports loginKO(null).
                 if (response.body() == null || !response.body().isOK()) {
                     try {
                         listener.loginKO(response.body().getError());
@@ -391,6 +392,8 @@ public class RESTHelper {
 
             @Override
             public void onFailure(final Call<LoginResponse> call, final Throwable t) {
+                if (call.isCanceled())
+                    return;
                 listener.loginKO(t.getLocalizedMessage());
             }
         });
@@ -800,13 +803,16 @@ public class RESTHelper {
 
         MultipartBody.Part filetePart = null;
         try {
-            // If building the PDF fails, the exception is only printed and filetePart stays null.
-            // The request is still sent with the remaining parts.
+            // If building the PDF fails, the listener is told and nothing is sent.
             filetePart = prepareFilePart("filete",obtenerPdf(paths, context), context);
         } catch (IOException e) {
             e.printStackTrace();
+            listener.enviarKO(e.getLocalizedMessage());
+            return;
         } catch (DocumentException e) {
             e.printStackTrace();
+            listener.enviarKO(e.getLocalizedMessage());
+            return;
         }
 
         // Ids are sent as form text parts. The string concatenation gives their decimal form.
@@ -818,8 +824,7 @@ public class RESTHelper {
         this.callSendActa.enqueue(new Callback<RESTBaseObject>() {
             @Override
             public void onResponse(Call<RESTBaseObject> call, Response<RESTBaseObject> response) {
-                // A cancelled call that still delivers a response falls into the else branch and
-                // reports enviarKO("-"). Only onFailure checks cancellation for that case.
+                // A cancelled call reports nothing, as in onFailure.
                 if (response != null && response.body() != null && !call.isCanceled()){
                     if (response.body().isOK()) {
                         listener.enviarOK();
@@ -835,7 +840,7 @@ public class RESTHelper {
                         }
                     }
                 }
-                else{
+                else if (!call.isCanceled()){
                     listener.enviarKO("-");
                 }
             }
@@ -870,8 +875,8 @@ public class RESTHelper {
         this.callSendEstado.enqueue(new Callback<RESTBaseObject>() {
             @Override
             public void onResponse(Call<RESTBaseObject> call, Response<RESTBaseObject> response) {
-                // Same handling as enviarActa. A cancelled call with a response, or an empty body,
-                // reports estadoKO("-").
+                // Same handling as enviarActa. An empty body reports estadoKO("-"); a cancelled call
+                // reports nothing.
                 if (response != null && response.body() != null && !call.isCanceled()){
                     if (response.body().isOK()) {
                         listener.estadoOK(true);
@@ -884,7 +889,7 @@ public class RESTHelper {
                         }
                     }
                 }
-                else{
+                else if (!call.isCanceled()){
                     listener.estadoKO("-");
                 }
             }

@@ -53,12 +53,11 @@ public class RestParametros {
 
         /**
          * Returns a zero-based index, whereas the find-by-position methods take one-based
-         * positions. The loop stops before the last element, so an id held only by the last entry
-         * gives null.
+         * positions. An id that no entry holds gives null.
          */
         public Integer findPositionTipoById(long id) {
             if (param_tipo != null) {
-                for (int i = 0; i < param_tipo.size() - 1; i++) {
+                for (int i = 0; i < param_tipo.size(); i++) {
                     if (param_tipo.get(i).getId() == id) {
                         return i;
                     }
@@ -68,12 +67,11 @@ public class RestParametros {
         }
 
         /**
-         * Same as findPositionTipoById: the index is zero-based and the last entry is never
-         * checked.
+         * Same as findPositionTipoById: the index is zero-based.
          */
         public Integer findPositionInfluenciaById(long id) {
             if (param_influencia != null) {
-                for (int i = 0; i < param_influencia.size() - 1; i++) {
+                for (int i = 0; i < param_influencia.size(); i++) {
                     if (param_influencia.get(i).getId() == id) {
                         return i;
                     }
