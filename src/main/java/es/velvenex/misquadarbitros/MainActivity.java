@@ -617,13 +617,14 @@ public class MainActivity extends AppCompatActivity implements ArbitrosRFEBMInit
         if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             Log.e("muestar per galery", ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA) + " --");
-            // Solo se pide el permiso si no hay que mostrar una explicación
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this,
+            // Tras una negativa se muestra la explicación antes de volver a pedir el permiso
+            if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(MainActivity.this,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+                Toasty.warning(this, getResources().getString(R.string.error_permiso)).show();
             }
+            ActivityCompat.requestPermissions(MainActivity.this,
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
         } else {
             Log.e("llama galeria", ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) + " --");
             EventBus.getDefault().post(new GaleryCall());

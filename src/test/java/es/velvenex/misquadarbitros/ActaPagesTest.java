@@ -186,6 +186,30 @@ public class ActaPagesTest {
         assertEquals("Nuria Pardo", text(basic, R.id.editVisitante));
     }
 
+    /** The app's screens that the activity itself holds. */
+    private static List<String> held(MainActivity a) {
+        List<String> names = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getName().startsWith("es.velvenex")) names.add(f.getClass().getSimpleName());
+        }
+        return names;
+    }
+
+    @Test
+    public void pagesOfTheActAndOfASheetGoWithThem() throws Exception {
+        MainActivity a = TestSupport.launch();
+        View acta = openActa(a);
+        click(acta, R.id.btnSiguiente);
+        click(row(page(a, StaffTecnicoFragment.class, null).findViewById(R.id.recyclerStaff), 0), R.id.contentPlayer);
+        page(a, PlayerFragment.class, "Raúl Ortega");
+        click(a.getWindow().getDecorView(), R.id.iconClose);
+        assertEquals(List.of("SendActaFragment"), held(a));
+
+        a.findViewById(R.id.nav_partidos).performClick();
+        TestSupport.waitUntil(() -> TestSupport.shown(a, "FRAGMENT_PENDIENTES"));
+        assertEquals(List.of("PendientesFragment"), held(a));
+    }
+
     @Test
     public void sheetChangesShowOnStaffAndPlayersPages() throws Exception {
         MainActivity a = TestSupport.launch();
@@ -209,6 +233,12 @@ public class ActaPagesTest {
         ((NumberPicker) sheet.findViewById(R.id.numberSeconds)).setValue(31);
         click(sheet, R.id.btnSiguiente);
         assertEquals("10:30", text(sheet, R.id.editAmonestacion));
+        // Both pickers back at "--" clear it
+        click(sheet, R.id.editAmonestacion);
+        ((NumberPicker) sheet.findViewById(R.id.numberMinutes)).setValue(0);
+        ((NumberPicker) sheet.findViewById(R.id.numberSeconds)).setValue(0);
+        click(sheet, R.id.btnSiguiente);
+        assertEquals("", text(sheet, R.id.editAmonestacion));
         click(sheet, R.id.btnCerrar);
         click(a.getWindow().getDecorView(), R.id.iconClose);
         assertFalse(TestSupport.shown(a, "FRAGMENT_MODAL_PLAYER"));

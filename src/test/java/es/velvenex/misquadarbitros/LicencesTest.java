@@ -1,6 +1,9 @@
 package es.velvenex.misquadarbitros;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import android.view.View;
 import android.widget.EditText;
@@ -60,6 +63,24 @@ public class LicencesTest {
         RecyclerView list = a.findViewById(R.id.recyclerLicencias);
         TestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
         assertEquals("250789", ((TextView) list.getChildAt(0).findViewById(R.id.textLicencia)).getText().toString());
+    }
+
+    @Test
+    public void failureAnsweredAfterLeavingTheScreenIsDropped() throws Exception {
+        MainActivity a = open();
+        server.setUnreachable(true);
+        try {
+            search(a, "23456789D");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            // The user leaves before the failure comes: the looper has not run since the search
+            TestSupport.enableClicks();
+            a.findViewById(R.id.nav_partidos).performClick();
+            TestSupport.waitUntil(() -> !loading.isShowing());
+        } finally {
+            server.setUnreachable(false);
+        }
+        assertTrue(TestSupport.shown(a, "FRAGMENT_PENDIENTES"));
     }
 
     @Test

@@ -3,19 +3,25 @@ package es.velvenex.misquadarbitros;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import es.velvenex.misquadarbitros.helpers.RESTHelper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +59,7 @@ public class LoginTest {
         assertNotNull(pref.getString("Token_limit", null));
         assertEquals(0, pref.getInt("deporteType", -1));
         assertTrue(pref.getBoolean("Remember", false));
+        assertNull(pref.getString("Pass", null));
         // The initial data loaded at start gives the roles the report screens read
         TestSupport.waitUntil(() -> RESTHelper.getInstance().getRoles() != null);
         assertFalse(RESTHelper.getInstance().getRoles().getRoles().isEmpty());
@@ -108,6 +115,28 @@ public class LoginTest {
             server.setStatus(0);
         }
         assertTrue(activity.findViewById(R.id.ok_button).isEnabled());
+    }
+
+    @Test
+    public void refusalAnsweredAfterTheScreenIsRebuiltIsDropped() throws Exception {
+        MainActivity activity = TestSupport.launch();
+        Fragment login = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOGIN");
+        ((EditText) activity.findViewById(R.id.user_edittext)).setText("lucia.marin@arbitros.test");
+        ((EditText) activity.findViewById(R.id.passwd_edittext)).setText("wrong");
+        activity.findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the request goes out
+        TestSupport.controller.pause().stop().destroy(); // the screen goes: its login is detached
+        Field loging = login.getClass().getDeclaredField("loging");
+        loging.setAccessible(true);
+        TestSupport.waitUntil(() -> {
+            try {
+                return !loging.getBoolean(login);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertFalse(login.isAdded());
     }
 
     @Test

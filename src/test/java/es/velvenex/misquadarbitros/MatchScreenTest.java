@@ -273,6 +273,10 @@ public class MatchScreenTest {
         click(R.id.txtMenMin);
         click(R.id.txtMaxSeg);
         assertEquals("08", text(R.id.txtMinuto));
+        for (int i = 0; i < 9; i++) {
+            click(R.id.txtMenMin);
+        }
+        assertEquals("00:00", text(R.id.txtMinuto) + ":" + text(R.id.txtSegundos));
         TextView minutes = a.findViewById(R.id.txtMinuto);
         assertEquals(a.getColor(R.color.red_500), minutes.getCurrentTextColor());
         click(R.id.cardEnvTimer); // sync
@@ -300,6 +304,11 @@ public class MatchScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAppMovil).performClick();
         answer(-1, WRITE_EXTERNAL_STORAGE, CAMERA);
         toast(a.getString(R.string.error_permiso));
+        // Once denied, the gallery explains why and asks again
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        click(R.id.btnAddImagen);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContactoTribuna).performClick();
+        answer(-1, WRITE_EXTERNAL_STORAGE);
         click(R.id.btn4);
         toast("El apartado estará disponible proximamente.");
         click(R.id.btn5);

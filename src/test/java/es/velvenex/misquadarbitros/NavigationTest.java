@@ -26,7 +26,7 @@ public class NavigationTest {
     @Test
     public void helpOpensWithoutToolbarAndBackReturnsToLogin() throws Exception {
         MainActivity activity = TestSupport.launch();
-        activity.findViewById(R.id.textAyuda).performClick();
+        activity.findViewById(R.id.help_button).performClick();
         TestSupport.waitUntil(() -> TestSupport.shown(activity, "FRAGMENT_ISQUAD"));
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
 

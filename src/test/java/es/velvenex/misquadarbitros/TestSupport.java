@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.StubServer;
@@ -31,6 +32,9 @@ import stubserver.StubServer;
 public final class TestSupport {
 
     private static StubServer server;
+
+    /** The controller of the activity that launch started last, to take it through its life. */
+    public static ActivityController<MainActivity> controller;
 
     private TestSupport() {
     }
@@ -59,8 +63,16 @@ public final class TestSupport {
     public static MainActivity launch(Intent intent) {
         // The toolbar logo animates forever: frames wait for the clock, which waitUntil moves.
         ShadowChoreographer.setPaused(true);
-        // ButterKnife ignores clicks until a task on the main looper enables them again; a test's
-        // end clears the looper, so a click in the last test may leave them off.
+        enableClicks();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a task on the main looper enables them again; a test's end
+     * clears the looper, so a click in the last test may leave them off.
+     */
+    public static void enableClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -68,7 +80,6 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /**

@@ -124,6 +124,8 @@ public class LicenciasFragment extends Fragment implements ArbitrosRFEBMLicencia
     @Override
     public void licenciasKO(String res) {
         ((MainActivity) act).ocultarCargando();
+        // The answer may come after the user left this screen, which then has nothing to show it on.
+        if (!isAdded()) return;
         new SweetAlertDialog(act, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("Error")
                 .setContentText(getResources().getString(R.string.error_conectividad))

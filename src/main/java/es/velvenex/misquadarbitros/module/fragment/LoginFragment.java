@@ -242,7 +242,8 @@ public class LoginFragment extends Fragment implements ArbitrosRFEBMLoginListene
         SharedPreferences.Editor editor = squadPref.edit();
 
         editor.putString("Email", userEditText.getText().toString());
-        editor.putString("Pass", passwdEditText.getText().toString());
+        // The password is not kept on the device; a copy left by an earlier login is dropped.
+        editor.remove("Pass");
         editor.putString("Nombre", nombre);
         editor.putString("Apellidos", ape);
         editor.putString("DNI", dni);
@@ -261,7 +262,7 @@ public class LoginFragment extends Fragment implements ArbitrosRFEBMLoginListene
         h.postDelayed(new Runnable() {
             public void run() {
 
-                if(act != null) {
+                if(act != null && isAdded()) {
                     ((MainActivity)act).loadFragment(2);
                 }
             }
@@ -276,7 +277,7 @@ public class LoginFragment extends Fragment implements ArbitrosRFEBMLoginListene
         h.postDelayed(new Runnable() {
             public void run() {
 
-                if(act != null) {
+                if(act != null && isAdded()) {
                     loginButton.revertAnimation(new OnAnimationEndListener() {
                         @Override
                         public void onAnimationEnd() {

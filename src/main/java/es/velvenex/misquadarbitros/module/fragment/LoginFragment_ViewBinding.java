@@ -57,7 +57,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.okButtonClickListener();
       }
     });
-    view = Utils.findRequiredView(source, R.id.textAyuda, "method 'onClickAyuda'");
+    view = Utils.findRequiredView(source, R.id.help_button, "method 'onClickAyuda'");
     ayudaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -167,7 +167,7 @@ public class ModalPlayersFragment extends Fragment {
 
         // Adapter data and the start page come from shared state on the RESTHelper singleton,
         // which must be filled before this fragment is shown.
-        PagerPlayerAdapter adapter = new PagerPlayerAdapter(((MainActivity)act).getSupportFragmentManager(), RESTHelper.getInstance().teamLogo, RESTHelper.getInstance().playerList, RESTHelper.getInstance().isStaff);
+        PagerPlayerAdapter adapter = new PagerPlayerAdapter(getChildFragmentManager(), RESTHelper.getInstance().teamLogo, RESTHelper.getInstance().playerList, RESTHelper.getInstance().isStaff);
         viewPager.setAdapter(adapter);
         // Assumed to be a valid index into playerList.
         viewPager.setCurrentItem(RESTHelper.getInstance().position);

@@ -728,6 +728,15 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The beach countdown ends with the screen.
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Registration lasts from onStart to onStop, so camera, gallery and audio events posted by
@@ -1833,11 +1842,11 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         if(isPlaying){
             Toasty.warning(act, getString(R.string.warn_timer)).show();
         } else {
-            // Manual changes apply only while paused and while the clock is in [0, 600000). At
-            // exactly 10:00 nothing changes. Red digits mark a time not yet synchronised;
+            // Manual changes apply only while paused and keep the clock within [0, 600000], the
+            // ten minutes of a set. Red digits mark a time not yet synchronised;
             // ajustarTiempoOK turns them black.
-            if(timer >= 0 && timer < 600000){
-                timer = timer + 60000;
+            if(timer >= 0 && timer <= 600000){
+                timer = Math.min(timer + 60000, 600000);
                 pintarTimer();
                 cambiarColorTimer(true);
             }
@@ -1849,8 +1858,8 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         if(isPlaying){
             Toasty.warning(act, getString(R.string.warn_timer)).show();
         } else {
-            if(timer >= 0 && timer < 600000){
-                timer = timer + 1000;
+            if(timer >= 0 && timer <= 600000){
+                timer = Math.min(timer + 1000, 600000);
                 pintarTimer();
                 cambiarColorTimer(true);
             }
@@ -1862,8 +1871,8 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         if(isPlaying){
             Toasty.warning(act, getString(R.string.warn_timer)).show();
         } else {
-            if(timer >= 0 && timer < 600000){
-                timer = timer - 60000;
+            if(timer >= 0 && timer <= 600000){
+                timer = Math.max(timer - 60000, 0);
                 pintarTimer();
                 cambiarColorTimer(true);
             }
@@ -1875,8 +1884,8 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         if(isPlaying){
             Toasty.warning(act, getString(R.string.warn_timer)).show();
         } else {
-            if(timer >= 0 && timer < 600000){
-                timer = timer - 1000;
+            if(timer >= 0 && timer <= 600000){
+                timer = Math.max(timer - 1000, 0);
                 pintarTimer();
                 cambiarColorTimer(true);
             }

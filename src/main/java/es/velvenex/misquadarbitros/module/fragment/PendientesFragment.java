@@ -117,11 +117,11 @@ public class PendientesFragment extends Fragment implements ArbitrosRFEBMLastMat
         }
 
 
-        // A user id of 0 or a missing token sends the user to the login section. Setup and the
-        // request below still run afterwards with those values.
+        // A user id of 0 or a missing token sends the user to the login section, with no request
+        // for the matches.
         if (idUsuario == 0 || tokenUruario==null) {
             ((MainActivity) act).loadFragment(1);
-
+            return;
         }
 
         LinearLayoutManager llm = new LinearLayoutManager(act);
@@ -219,6 +219,8 @@ public class PendientesFragment extends Fragment implements ArbitrosRFEBMLastMat
     @Override
     public void lastMatchKO(String code) {
         ((MainActivity) act).ocultarCargando();
+        if(swipe.isRefreshing())
+            swipe.setRefreshing(false);
         // Code "20" is handled as an expired session and goes back to login. Any other code offers
         // a retry with the same credentials. A null code throws here.
         if(code.equals("20")){

@@ -284,12 +284,12 @@ public class PlayerFragment extends Fragment
         if (player.getAli_tipo() != null)  editRol.setText( player.getAli_tipo() );
         if (player.getAli_dorsal() != null)  editDorsal.setText( player.getAli_dorsal() );
         // Times are stored as seconds (double) and formatted by ConstantsHelper.timeToString for
-        // display.
-        if (player.getAmonestacion() != null) editAmonestacion.setText( ConstantsHelper.timeToString(player.getAmonestacion()) );
-        if (player.getExclusion1() != null) edit1Exclusion.setText( ConstantsHelper.timeToString(player.getExclusion1()) );
-        if (player.getExclusion2() != null) edit2Exclusion.setText( ConstantsHelper.timeToString(player.getExclusion2()) );
-        if (player.getDescalificacion() != null)  editDescali.setText( ConstantsHelper.timeToString(player.getDescalificacion()) );
-        if (player.getDescaliDirecta() != null) editDescaliDirec.setText( ConstantsHelper.timeToString(player.getDescaliDirecta()) );
+        // display; a cleared time (null) empties its field.
+        editAmonestacion.setText( player.getAmonestacion() != null ? ConstantsHelper.timeToString(player.getAmonestacion()) : "" );
+        edit1Exclusion.setText( player.getExclusion1() != null ? ConstantsHelper.timeToString(player.getExclusion1()) : "" );
+        edit2Exclusion.setText( player.getExclusion2() != null ? ConstantsHelper.timeToString(player.getExclusion2()) : "" );
+        editDescali.setText( player.getDescalificacion() != null ? ConstantsHelper.timeToString(player.getDescalificacion()) : "" );
+        editDescaliDirec.setText( player.getDescaliDirecta() != null ? ConstantsHelper.timeToString(player.getDescaliDirecta()) : "" );
     }
 
     private void mostrarModal(final int section)
@@ -483,7 +483,7 @@ public class PlayerFragment extends Fragment
                         // been sent to the check above.
                         double seg = (((numberMinutes.getValue()-1)*60) + (numberSeconds.getValue()-1));
                         // A time of 0 (both pickers at "00") is stored as null, the same as never
-                        // chosen, so cargarDatosPlayer leaves that field as it was.
+                        // chosen, so cargarDatosPlayer empties that field.
                         if (seg > 0) player.setAmonestacion( seg );
                         else player.setAmonestacion( null );
                         aniClose.start();

@@ -74,7 +74,7 @@ public class SendActaFragment extends Fragment {
 
         // Clearing the adapter first makes the pager drop its pages before the new adapter is set.
         pagerFragment.setAdapter(null);
-        PagerActaAdapter adapterPager = new PagerActaAdapter(getFragmentManager());
+        PagerActaAdapter adapterPager = new PagerActaAdapter(getChildFragmentManager());
         pagerFragment.setAdapter(adapterPager);
         // The indicator is bound after the adapter is set, so it can read the page count.
         indicator.setViewPager(pagerFragment);
