@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -12,7 +13,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import es.velvenex.misquadarbitros.helpers.RESTHelper;
+import es.velvenex.misquadarbitros.helpers.pojos.ArbitroInforme;
+import es.velvenex.misquadarbitros.helpers.pojos.Parameter;
+import es.velvenex.misquadarbitros.module.adapter.ValoracionAdapter;
 import es.velvenex.misquadarbitros.utils.SliderBar;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,6 +131,39 @@ public class RefereeReportTest {
         assertEquals(2, spinner(activity, R.id.spinnerInfluencia).getSelectedItemPosition());
         assertEquals("Bien situada.", text(activity, R.id.editObservacion));
         assertEquals(View.GONE, activity.findViewById(R.id.txtEnviar).getVisibility());
+    }
+
+    /** Hands rows to the report's adapter again, as its setList does, and waits for the layout. */
+    private static void rebind(MainActivity activity, List<Parameter> params, ArbitroInforme report, boolean locked, int type)
+            throws Exception {
+        RecyclerView rows = activity.findViewById(R.id.recyclerParameters);
+        ((ValoracionAdapter) rows.getAdapter()).setList(params, report, locked, type);
+        TestSupport.waitUntil(() -> !rows.isLayoutRequested() && !rows.hasPendingAdapterUpdates());
+    }
+
+    @Test
+    public void rowsBoundAgainShowTheirOwnParameter() throws Exception {
+        MainActivity activity = loggedIn();
+        editReport(activity, "08/05/2021");
+        param(activity, 4, 3).findViewById(R.id.checkOpcional).performClick(); // checked, no value yet
+        List<Parameter> params = new ArrayList<>(RESTHelper.getInstance().getRoles().getParam_pista());
+        ArbitroInforme report = new ArbitroInforme();
+        report.setValues(List.of(report.new Concepto(1, 6, 7.5)), null, null, null);
+
+        // The optional row without a value comes back unchecked, as its slider is locked
+        rebind(activity, params, report, false, ValoracionAdapter.PARAM_ARB);
+        assertFalse(((CheckBox) param(activity, 4, 3).findViewById(R.id.checkOpcional)).isChecked());
+        assertFalse(slider(activity, 4, 3).isEnabled());
+
+        // The last row's holder, optional before, now rates a mandatory parameter
+        Collections.reverse(params);
+        rebind(activity, params, report, false, ValoracionAdapter.PARAM_ARB);
+        assertTrue(slider(activity, 4, 3).isEnabled());
+
+        // The assessor's side shows its value and leaves the referee's as it was
+        rebind(activity, params, report, true, ValoracionAdapter.PARAM_INF);
+        assertEquals(15, slider(activity, 4, 3).getProgress());
+        assertEquals(Double.valueOf(6), report.getValueArbById(1));
     }
 
     @Test

@@ -75,11 +75,15 @@ public class ValoracionAdapter extends RecyclerView.Adapter<ValoracionAdapter.Pa
         if (param.getOptional() == 0) {
             holder.txtOpcional.setVisibility(View.GONE);
             holder.checkOpcional.setVisibility(View.GONE);
+            holder.slider.setEnabled(true);
         } else {
             holder.txtOpcional.setVisibility(View.VISIBLE);
             holder.checkOpcional.setVisibility(View.VISIBLE);
 
             holder.slider.setEnabled(false);
+            // A recycled holder may still be checked; its old listener must not hear the reset.
+            holder.checkOpcional.setOnCheckedChangeListener(null);
+            holder.checkOpcional.setChecked(false);
             // Unchecking removes the stored value and resets the slider to its minimum.
             holder.checkOpcional.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -98,12 +102,14 @@ public class ValoracionAdapter extends RecyclerView.Adapter<ValoracionAdapter.Pa
         holder.slider.setValueRange(param.getMin(), param.getMax(), true);
         holder.slider.setStepValue(param.getStep());
         // This listener is set before the stored value is restored, so restoring also writes the
-        // value back into the ArbitroInforme.
+        // value back into the ArbitroInforme; only the referee's own values are written, the
+        // assessor's are shown read-only.
         holder.slider.setOnPositionChangeListener(new SliderBar.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(SliderBar view, boolean fromUser, double oldPos, double newPos, double oldValue, double newValue) {
                 holder.txtTituParam.setText(ConstantsHelper.capitalize(param.getConcepto()) + " (" + newValue + ")");
-                arbitro.addConceptoArbitro(param.getId(), newValue);
+                if (type == PARAM_ARB)
+                    arbitro.addConceptoArbitro(param.getId(), newValue);
             }
         });
 
