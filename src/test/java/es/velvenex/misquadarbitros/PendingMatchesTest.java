@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daimajia.swipe.SwipeLayout;
+
 import es.velvenex.misquadarbitros.helpers.RESTHelper;
 import es.velvenex.misquadarbitros.helpers.pojos.Match;
 import es.velvenex.misquadarbitros.module.fragment.PendientesFragment;
@@ -182,6 +184,14 @@ public class PendingMatchesTest {
         activity.findViewById(R.id.btnCloseArb).performClick();
         settle();
         assertEquals(View.GONE, panel.getVisibility());
+
+        // Scrolled down, the beach match without result takes the row of the finished match at
+        // the top (reused at once, as on a longer list) and still swipes open to its referees
+        ((RecyclerView) activity.findViewById(R.id.swipePendientes)).setItemViewCacheSize(0);
+        row(activity, 3);
+        View beach = row(activity, 4);
+        assertTrue(((SwipeLayout) beach.findViewById(R.id.swipeLayout)).isSwipeEnabled());
+        assertEquals(View.VISIBLE, beach.findViewById(R.id.imgWhistle).getVisibility());
 
         // A match that comes without referees
         pendientes(activity).selectMatchArbitros(new Match());

@@ -150,6 +150,9 @@ public class PartidosPendientesAdapter extends RecyclerSwipeAdapter<PartidosPend
                 }
             }
         } else {
+            // A recycled row may come from a finished match that hid these.
+            holder.swipeLayout.setSwipeEnabled(true);
+            holder.imgWhistle.setVisibility(View.VISIBLE);
             holder.textResultadoVis.setVisibility(View.GONE);
             holder.textResultadoLocal.setVisibility(View.GONE);
             holder.sepResult.setVisibility(View.GONE);
