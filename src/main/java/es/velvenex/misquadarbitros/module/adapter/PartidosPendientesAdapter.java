@@ -318,8 +318,8 @@ public class PartidosPendientesAdapter extends RecyclerSwipeAdapter<PartidosPend
         }
 
         /**
-         * If the scores are equal, the colours are left as they were, so a recycled row can keep
-         * the colours from an earlier match.
+         * The winner's score is in the primary colour; equal scores are both black, also on a
+         * recycled row.
          */
         public void setTextResultado(int result1, int result2){
             textResultadoLocal.setText(String.format("%s", result1));
@@ -331,6 +331,9 @@ public class PartidosPendientesAdapter extends RecyclerSwipeAdapter<PartidosPend
             } else if (result1 < result2) {
                 textResultadoVis.setTextColor(ctx.getResources().getColor(R.color.colorPrimary));
                 textResultadoLocal.setTextColor(ctx.getResources().getColor(R.color.black));
+            } else {
+                textResultadoLocal.setTextColor(ctx.getResources().getColor(R.color.black));
+                textResultadoVis.setTextColor(ctx.getResources().getColor(R.color.black));
             }
         }
 
