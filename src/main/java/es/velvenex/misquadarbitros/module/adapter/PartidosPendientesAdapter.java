@@ -199,9 +199,10 @@ public class PartidosPendientesAdapter extends RecyclerSwipeAdapter<PartidosPend
             }
         });
 
-        // A new listener is added on each bind, so a recycled row builds up listeners; each one
-        // only closes the other rows.
-        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        // A recycled row drops the listener of its earlier bind first; each one only closes the
+        // other rows.
+        holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        holder.swipeListener = new SwipeLayout.SwipeListener() {
             // 左右向内滑动 还没有松手（即将消失的时候）
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -235,7 +236,8 @@ public class PartidosPendientesAdapter extends RecyclerSwipeAdapter<PartidosPend
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        holder.swipeLayout.addSwipeListener(holder.swipeListener);
 
         holder.imgWhistle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,6 +307,8 @@ public class PartidosPendientesAdapter extends RecyclerSwipeAdapter<PartidosPend
 
         @BindString(R.string.sin_result)
         String sinResult;
+
+        SwipeLayout.SwipeListener swipeListener;
 
         /**
          * Counts finished hint cycles; it is never reset, so a holder plays the hint only up to
