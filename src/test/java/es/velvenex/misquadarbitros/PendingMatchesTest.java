@@ -215,6 +215,9 @@ public class PendingMatchesTest {
         eye.performClick();
         TestSupport.waitUntil(() -> TestSupport.shown(activity, "FRAGMENT_INFORME"));
         assertEquals(2001, RESTHelper.getInstance().getPartido().getId());
+        // The report's answer comes in this test, not in the next one's start
+        RecyclerView rows = activity.findViewById(R.id.recyclerParameters);
+        TestSupport.waitUntil(() -> rows.getAdapter() != null);
     }
 
     @Test
