@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import es.velvenex.misquadarbitros.module.adapter.LicenciasAdapter;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,9 @@ public class LicencesTest {
         TestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 2);
         assertEquals("250123", ((TextView) list.getChildAt(0).findViewById(R.id.textLicencia)).getText().toString());
         assertEquals("260456", ((TextView) list.getChildAt(1).findViewById(R.id.textLicencia)).getText().toString());
+        // No list at all empties the rows
+        ((LicenciasAdapter) list.getAdapter()).setList(null);
+        TestSupport.waitUntil(() -> list.getChildCount() == 0);
 
         search(a, "99999999R");
         TestSupport.waitUntil(() -> a.findViewById(R.id.contentNotData).getVisibility() == View.VISIBLE);

@@ -32,6 +32,8 @@ import com.google.gson.JsonParser;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
+import es.velvenex.misquadarbitros.module.adapter.ImagenesAdapter;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -354,5 +356,8 @@ public class MatchScreenTest {
         toast(a.getString(R.string.text_acta_ok));
         String pdf = new String(server.acta(1001), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 1") && pdf.contains("/Image"));
+        // No list at all empties the carousel
+        ((ImagenesAdapter) photos.getAdapter()).setList(null);
+        assertEquals(0, photos.getAdapter().getItemCount());
     }
 }

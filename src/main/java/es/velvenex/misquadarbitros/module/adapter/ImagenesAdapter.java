@@ -39,14 +39,14 @@ public class ImagenesAdapter extends RecyclerView.Adapter<ImagenesAdapter.Cabece
     }
 
     /**
-     * A null argument is not handled: uriList gets a new list, then addAll(null) throws.
+     * A null argument leaves the list empty.
      */
     public void setList(List<Uri> dataFilter) {
         if (dataFilter != null) {
             uriList.clear();
+            uriList.addAll(dataFilter);
         } else
             uriList = new ArrayList<>();
-        uriList.addAll(dataFilter);
 
         this.notifyDataSetChanged();
     }

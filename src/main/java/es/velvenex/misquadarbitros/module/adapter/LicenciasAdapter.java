@@ -34,14 +34,14 @@ public class LicenciasAdapter extends RecyclerView.Adapter<LicenciasAdapter.Lice
     }
 
     /**
-     * A null argument makes addAll throw after textList is replaced.
+     * A null argument leaves the list empty.
      */
     public void setList(List<String> dataFilter) {
         if (dataFilter != null) {
             textList.clear();
+            textList.addAll(dataFilter);
         } else
             textList = new ArrayList<>();
-        textList.addAll(dataFilter);
 
         this.notifyDataSetChanged();
     }
