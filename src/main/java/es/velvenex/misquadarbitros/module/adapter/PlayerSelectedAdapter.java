@@ -58,6 +58,11 @@ public class PlayerSelectedAdapter extends RecyclerView.Adapter<PlayerSelectedAd
             // Pulls each avatar 10dp left so it overlaps the one before it.
             paramsRelative.setMarginStart(ConstantsHelper.convertDpToPixels(-10, ctx));
             holder.contentPlayer.setLayoutParams(paramsRelative);
+        } else {
+            // A recycled holder may still carry the overlap.
+            RecyclerView.LayoutParams paramsRelative = (RecyclerView.LayoutParams) holder.contentPlayer.getLayoutParams();
+            paramsRelative.setMarginStart(0);
+            holder.contentPlayer.setLayoutParams(paramsRelative);
         }
 
 
