@@ -78,9 +78,11 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.PartidosView
                     .error(R.drawable.default_user2)
                     .into(holder.imgLocal);
             holder.txtLabel.setVisibility(View.VISIBLE);
-            // Roles may not be loaded yet; the label is then left with whatever text it had.
+            // Roles may not be loaded yet; the label is then left empty.
             if(RESTHelper.getInstance().getRoles() != null)
                 holder.txtLabel.setLabelText(RESTHelper.getInstance().getRoles().getAcronimoByNombre(currentTeam.getAli_tipo()));
+            else
+                holder.txtLabel.setLabelText("");
         } else {
 
             GlideApp.with(ctx)
@@ -91,10 +93,12 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.PartidosView
             holder.txtLabel.setVisibility(View.GONE);
         }
 
-        // Without roles or id_tipo the position text is not set, so a recycled row shows its
-        // previous text.
+        // Without roles or id_tipo the position text is cleared, so a recycled row does not show
+        // its previous text.
         if(RESTHelper.getInstance().getRoles() != null && currentTeam.getId_tipo() != null)
             holder.txtPosPlayer.setText(ctx.getString(R.string.rol_defecto) + ConstantsHelper.capitalize(RESTHelper.getInstance().getRoles().getNombreById(currentTeam.getId_tipo())));
+        else
+            holder.txtPosPlayer.setText("");
         holder.txtNamePlayer.setText(ConstantsHelper.capitalize(currentTeam.getNombre()));
 
         holder.contentPlayer.setOnClickListener(new View.OnClickListener() {
