@@ -118,7 +118,7 @@ public class LoginTest {
     }
 
     @Test
-    public void refusalAnsweredAfterTheScreenIsRebuiltIsDropped() throws Exception {
+    public void refusalAnsweredAfterTheScreenIsGoneIsDropped() throws Exception {
         MainActivity activity = TestSupport.launch();
         Fragment login = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOGIN");
         ((EditText) activity.findViewById(R.id.user_edittext)).setText("lucia.marin@arbitros.test");
