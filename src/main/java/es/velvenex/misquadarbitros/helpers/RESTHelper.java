@@ -127,13 +127,13 @@ public class RESTHelper {
             // Below API 22 the client gets an explicitly initialised TLS socket factory. This
             // branch sets no timeouts, so OkHttp's default timeouts apply here, not the 15/30/30
             // second values below.
-            if(android.os.Build.VERSION.SDK_INT < 22) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                 SSLContext sslcontext = SSLContext.getInstance("TLS");
                 sslcontext.init(null, null, null);
                 SSLSocketFactory extSSLSocketFactory = null;
                 // On API 19 and lower the platform factory is wrapped in TLSSocketFactory. On API
                 // 20 and 21 it is used as is.
-                if(android.os.Build.VERSION.SDK_INT <= 19) {
+                if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     extSSLSocketFactory = new TLSSocketFactory(sslcontext.getSocketFactory());
                 }else{
                     extSSLSocketFactory = sslcontext.getSocketFactory();

@@ -334,10 +334,10 @@ public class InformeFragment extends Fragment implements ArbitrosRFEBMInformeArb
                 case 0:
 
                     if(adapterParam != null){
-                        adapterParam.setList(listParametros, arbitro, arbitro.isValoradoArb(), 0);
+                        adapterParam.setList(listParametros, arbitro, arbitro.isValoradoArb(), ValoracionAdapter.PARAM_ARB);
                         recyclerParameters.setAdapter(adapterParam);
                     }else{
-                        adapterParam = new ValoracionAdapter(act, listParametros, arbitro, arbitro.isValoradoArb(), 0);
+                        adapterParam = new ValoracionAdapter(act, listParametros, arbitro, arbitro.isValoradoArb(), ValoracionAdapter.PARAM_ARB);
                         recyclerParameters.setAdapter(adapterParam);
                     }
 
@@ -432,10 +432,10 @@ public class InformeFragment extends Fragment implements ArbitrosRFEBMInformeArb
                 // always locks every input.
                 case 1:
                     if(adapterParam != null){
-                        adapterParam.setList(listParametros, arbitro, true, 1);
+                        adapterParam.setList(listParametros, arbitro, true, ValoracionAdapter.PARAM_INF);
                         recyclerParameters.setAdapter(adapterParam);
                     }else{
-                        adapterParam = new ValoracionAdapter(act, listParametros, arbitro, true, 1);
+                        adapterParam = new ValoracionAdapter(act, listParametros, arbitro, true, ValoracionAdapter.PARAM_INF);
                         recyclerParameters.setAdapter(adapterParam);
                     }
 

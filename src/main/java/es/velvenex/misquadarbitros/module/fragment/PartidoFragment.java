@@ -552,7 +552,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                     pickerMiniLocal.setValue(resultLocal1 != null ? resultLocal1 : 0);
                     pickerMiniVisitante.setValue(resultVis1 != null ? resultVis1 : 0);
                     descPartesTextView.setText(getResources().getString(R.string.desc_sel_parte_minibalonmano, "1ª"));
-                    valorParte = 1;
+                    valorParte = PARTE_1;
                     cardViewPartesClear();
                     parte1CardView.setCardBackgroundColor(getResources().getColor(R.color.grey_500));
                     pickerMiniLocal.setVisibility(View.VISIBLE);
@@ -563,7 +563,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                     pickerMiniLocal.setValue(resultLocal2 != null ? resultLocal2 : 0);
                     pickerMiniVisitante.setValue(resultVis2 != null ? resultVis2 : 0);
                     descPartesTextView.setText(getResources().getString(R.string.desc_sel_parte_minibalonmano, "2ª"));
-                    valorParte = 2;
+                    valorParte = PARTE_2;
                     cardViewPartesClear();
                     parte2CardView.setCardBackgroundColor(getResources().getColor(R.color.grey_500));
                     pickerMiniLocal.setVisibility(View.VISIBLE);
@@ -574,7 +574,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                     pickerMiniLocal.setValue(resultLocal3 != null ? resultLocal3 : 0);
                     pickerMiniVisitante.setValue(resultVis3 != null ? resultVis3 : 0);
                     descPartesTextView.setText(getResources().getString(R.string.desc_sel_parte_minibalonmano, "3ª"));
-                    valorParte = 3;
+                    valorParte = PARTE_3;
                     cardViewPartesClear();
                     parte3CardView.setCardBackgroundColor(getResources().getColor(R.color.grey_500));
                     pickerMiniLocal.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                     pickerMiniLocal.setValue(resultLocal4 != null ? resultLocal4 : 0);
                     pickerMiniVisitante.setValue(resultVis4 != null ? resultVis4 : 0);
                     descPartesTextView.setText(getResources().getString(R.string.desc_sel_parte_minibalonmano, "4ª"));
-                    valorParte = 4;
+                    valorParte = PARTE_4;
                     cardViewPartesClear();
                     parte4CardView.setCardBackgroundColor(getResources().getColor(R.color.grey_500));
                     pickerMiniLocal.setVisibility(View.VISIBLE);
@@ -1070,11 +1070,9 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         contentModalSet.setVisibility(View.GONE);
     }
 
-    @OnClick(2131230970)
+    @OnClick(R.id.contentTxtSetLocal1)
     public void onClickSetLocal1() {
-        // The literal id 0 to 5 in each of these handlers must match the PARAM_SET_ constant that
-        // onClickValidarSet expects for the same set and side.
-        idSelectedSet = 0;
+        idSelectedSet = PARAM_SET_1L;
         txtTituModalSet.setText(String.format(getString(R.string.txt_titu_modal_set), String.valueOf(1), match.getLocal().toLowerCase()));
         contentModalSet.setVisibility(View.VISIBLE);
         numberSet.setValue(resultLocal1 != null ? resultLocal1 :  0);
@@ -1083,45 +1081,45 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         valorSet = resultLocal1 != null ? resultLocal1 :  0;
     }
 
-    @OnClick(2131230971)
+    @OnClick(R.id.contentTxtSetLocal2)
     public void onClickSetLocal2() {
-        idSelectedSet = 1;
+        idSelectedSet = PARAM_SET_2L;
         txtTituModalSet.setText(String.format(getString(R.string.txt_titu_modal_set), String.valueOf(2), match.getLocal().toLowerCase()));
         contentModalSet.setVisibility(View.VISIBLE);
         numberSet.setValue(resultLocal2 != null ? resultLocal2 :  0);
         valorSet = resultLocal2 != null ? resultLocal2 :  0;
     }
 
-    @OnClick(2131230972)
+    @OnClick(R.id.contentTxtSetLocal3)
     public void onClickSetLocal3() {
-        idSelectedSet = 2;
+        idSelectedSet = PARAM_SET_3L;
         txtTituModalSet.setText(String.format(getString(R.string.txt_titu_modal_set), String.valueOf(3), match.getLocal().toLowerCase()));
         contentModalSet.setVisibility(View.VISIBLE);
         numberSet.setValue(resultLocal3 != null ? resultLocal3 :  0);
         valorSet = resultLocal3 != null ? resultLocal3 :  0;
     }
 
-    @OnClick(2131230973)
+    @OnClick(R.id.contentTxtSetVis1)
     public void onClickSetVis1() {
-        idSelectedSet = 3;
+        idSelectedSet = PARAM_SET_1V;
         txtTituModalSet.setText(String.format(getString(R.string.txt_titu_modal_set), String.valueOf(1), match.getVisitante().toLowerCase()));
         contentModalSet.setVisibility(View.VISIBLE);
         numberSet.setValue(resultVis1 != null ? resultVis1 :  0);
         valorSet = resultVis1 != null ? resultVis1 :  0;
     }
 
-    @OnClick(2131230974)
+    @OnClick(R.id.contentTxtSetVis2)
     public void onClickSetVis2() {
-        idSelectedSet = 4;
+        idSelectedSet = PARAM_SET_2V;
         txtTituModalSet.setText(String.format(getString(R.string.txt_titu_modal_set), String.valueOf(2), match.getVisitante().toLowerCase()));
         contentModalSet.setVisibility(View.VISIBLE);
         numberSet.setValue(resultVis2 != null ? resultVis2 :  0);
         valorSet = resultVis2 != null ? resultVis2 :  0;
     }
 
-    @OnClick(2131230975)
+    @OnClick(R.id.contentTxtSetVis3)
     public void onClickSetVis3() {
-        idSelectedSet = 5;
+        idSelectedSet = PARAM_SET_3V;
         txtTituModalSet.setText(String.format(getString(R.string.txt_titu_modal_set), String.valueOf(3), match.getVisitante().toLowerCase()));
         contentModalSet.setVisibility(View.VISIBLE);
         numberSet.setValue(resultVis3 != null ? resultVis3 :  0);
