@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity implements ArbitrosRFEBMInit
     public void onClickLogOut() {
         // Reloads the same preferences file that onCreate uses, then clears "Remember" so the next
         // start opens the login screen.
-        squadPref = (getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE));
+        squadPref = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = squadPref.edit();
         // Le ponemos a remember false
         editor.putBoolean("Remember", false);
@@ -686,11 +686,11 @@ public class MainActivity extends AppCompatActivity implements ArbitrosRFEBMInit
                 LayoutInflater mInflater = LayoutInflater.from(this);
                 @SuppressLint("InflateParams") View mViewGroup = mInflater.inflate(R.layout.item_contacto, null, true);
 
-                TextView textContent = (TextView) mViewGroup.findViewById(R.id.textContent);
-                TextView textContacto = (TextView) mViewGroup.findViewById(R.id.textViewContacto);
-                Button btnContactoTribuna = (Button) mViewGroup.findViewById(R.id.btnContactoTribuna);
-                Button btnAppMovil = (Button) mViewGroup.findViewById(R.id.btnAppMovil);
-                Button btnCancelarCon = (Button) mViewGroup.findViewById(R.id.btnCancelarCon);
+                TextView textContent = mViewGroup.findViewById(R.id.textContent);
+                TextView textContacto = mViewGroup.findViewById(R.id.textViewContacto);
+                Button btnContactoTribuna = mViewGroup.findViewById(R.id.btnContactoTribuna);
+                Button btnAppMovil = mViewGroup.findViewById(R.id.btnAppMovil);
+                Button btnCancelarCon = mViewGroup.findViewById(R.id.btnCancelarCon);
 
                 btnContactoTribuna.setVisibility(View.GONE);
                 btnAppMovil.setText(getResources().getString(R.string.ver));
@@ -774,7 +774,6 @@ public class MainActivity extends AppCompatActivity implements ArbitrosRFEBMInit
         listaObjetos.add(0,"--");
         tituSelect.setText(titulo);
         subTituSelect.setText(sub);
-        listaObjetos.toArray();
         numberString.setMinValue(0);
         // The picker range is 0..size-1 after the placeholder is added. With three options the
         // list holds four entries and the range is 0..3.

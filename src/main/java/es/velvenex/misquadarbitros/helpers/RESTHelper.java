@@ -795,11 +795,8 @@ public class RESTHelper {
     }
 
     public void enviarActa(final ArbitrosRFEBMenviarActaListener listener, final long idUsuario, final String token,final long idPartido, final List<Uri> paths, final Context context){
-        // The field is read into a local before cancelling. The new call is assigned to the field
-        // further down.
-        Call<RESTBaseObject> callSendActa = this.callSendActa;
-        if(callSendActa != null)
-            callSendActa.cancel();
+        if(this.callSendActa != null)
+            this.callSendActa.cancel();
 
         MultipartBody.Part filetePart = null;
         try {
@@ -860,10 +857,8 @@ public class RESTHelper {
     }
 
     public void cambiarEstado(final ArbitrosRFEBMEstado listener, final long idUsuario, final String token, final long idPartido, final String estado){
-        // Same local-copy-and-cancel pattern as enviarActa.
-        Call<RESTBaseObject> callSendEstado = this.callSendEstado;
-        if(callSendEstado != null)
-            callSendEstado.cancel();
+        if(this.callSendEstado != null)
+            this.callSendEstado.cancel();
 
         FirebaseCrashlytics.getInstance().log("Llamada a actualizarResultPartido idUsuario:" + idUsuario + " -- idPartido:"+ idPartido + " -- estado" + estado);
 
@@ -954,8 +949,7 @@ public class RESTHelper {
         document.close();
 
         // A new File for the same path that the writer above produced.
-        File file = new File(Environment.getExternalStorageDirectory() +"/"+ context.getResources().getString(R.string.app_name)+"/result.pdf");
-        return file;
+        return new File(Environment.getExternalStorageDirectory() +"/"+ context.getResources().getString(R.string.app_name)+"/result.pdf");
     }
 
     /**

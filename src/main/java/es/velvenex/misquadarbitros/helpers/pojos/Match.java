@@ -336,13 +336,13 @@ public class Match {
     /**
      * Returns the names in list order; a null list throws.
      */
-    public static List<String> getStringFromPlayers(List<Player> JugadoresPartido) {
+    public static List<String> getStringFromPlayers(List<Player> jugadoresPartido) {
         List<String> namesListPlayers = new ArrayList<>();
-        Iterator i = JugadoresPartido.iterator();
-        Player type;
+        Iterator<Player> i = jugadoresPartido.iterator();
+        Player player;
         while (i.hasNext()) {
-            type = ((Player) i.next());
-            namesListPlayers.add(type.getNombre());
+            player = i.next();
+            namesListPlayers.add(player.getNombre());
         }
 
         return namesListPlayers;

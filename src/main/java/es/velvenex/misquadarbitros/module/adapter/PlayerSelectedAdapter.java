@@ -68,7 +68,7 @@ public class PlayerSelectedAdapter extends RecyclerView.Adapter<PlayerSelectedAd
 
         // A failed photo load falls back to the default avatar, cropped to a circle like the rest.
         GlideApp.with(ctx)
-                .load((currentTeam.getUrl_foto()))
+                .load(currentTeam.getUrl_foto())
                 .circleCrop()
                 .error(
                         GlideApp.with(ctx)

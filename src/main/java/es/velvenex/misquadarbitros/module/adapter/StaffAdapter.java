@@ -74,7 +74,7 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.PartidosView
         // photo and no label.
         if (currentTeam.getAli_tipo() != null) {
             GlideApp.with(ctx)
-                    .load((currentTeam.getUrl_foto()))
+                    .load(currentTeam.getUrl_foto())
                     .error(R.drawable.default_user2)
                     .into(holder.imgLocal);
             holder.txtLabel.setVisibility(View.VISIBLE);

@@ -268,10 +268,7 @@ public class InformeFragment extends Fragment implements ArbitrosRFEBMInformeArb
                 // Scroll offset as a fraction of the maximum scroll amount, e.g. 150 px of 300
                 // gives 0.5. The value is not clamped, so it can pass 1 if scrollY exceeds
                 // getMaxScrollAmount().
-                float f= scrollY* 1f / v.getMaxScrollAmount();
-                expectAnimMove.setPercent(
-                        f
-                );
+                expectAnimMove.setPercent(scrollY * 1f / v.getMaxScrollAmount());
             }
         });
 
@@ -344,12 +341,12 @@ public class InformeFragment extends Fragment implements ArbitrosRFEBMInformeArb
                     // Spinner positions are shifted by one because position 0 means "no choice"
                     // and maps to null in the listeners below; an id not found in the roles falls
                     // back to that empty entry.
-                    if(arbitro.getTipoPartidoArb() != null && (RESTHelper.getInstance()).getRoles().findPositionTipoById(arbitro.getTipoPartidoArb()) != null ){
+                    if(arbitro.getTipoPartidoArb() != null && RESTHelper.getInstance().getRoles().findPositionTipoById(arbitro.getTipoPartidoArb()) != null ){
                         spinnerTipo.setSelection( RESTHelper.getInstance().getRoles().findPositionTipoById(arbitro.getTipoPartidoArb()) + 1 );
                     }else{
                         spinnerTipo.setSelection(0);
                     }
-                    if(arbitro.getInfluenciaArb() != null && (RESTHelper.getInstance()).getRoles().findPositionInfluenciaById(arbitro.getInfluenciaArb()) != null ){
+                    if(arbitro.getInfluenciaArb() != null && RESTHelper.getInstance().getRoles().findPositionInfluenciaById(arbitro.getInfluenciaArb()) != null ){
                         spinnerInfluencia.setSelection( RESTHelper.getInstance().getRoles().findPositionInfluenciaById(arbitro.getInfluenciaArb()) + 1 );
                     }else{
                         spinnerInfluencia.setSelection(0);
@@ -440,12 +437,12 @@ public class InformeFragment extends Fragment implements ArbitrosRFEBMInformeArb
                     }
 
 
-                    if(arbitro.getTipoPartidoInf() != null && (RESTHelper.getInstance()).getRoles().findPositionTipoById(arbitro.getTipoPartidoInf()) != null ){
+                    if(arbitro.getTipoPartidoInf() != null && RESTHelper.getInstance().getRoles().findPositionTipoById(arbitro.getTipoPartidoInf()) != null ){
                         spinnerTipo.setSelection( RESTHelper.getInstance().getRoles().findPositionTipoById(arbitro.getTipoPartidoInf()) + 1 );
                     }else{
                         spinnerTipo.setSelection(0);
                     }
-                    if(arbitro.getInfluenciaInf() != null && (RESTHelper.getInstance()).getRoles().findPositionInfluenciaById(arbitro.getInfluenciaInf()) != null ){
+                    if(arbitro.getInfluenciaInf() != null && RESTHelper.getInstance().getRoles().findPositionInfluenciaById(arbitro.getInfluenciaInf()) != null ){
                         spinnerInfluencia.setSelection( RESTHelper.getInstance().getRoles().findPositionInfluenciaById(arbitro.getInfluenciaInf()) + 1 );
                     }else{
                         spinnerInfluencia.setSelection(0);

@@ -390,8 +390,8 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                 resultVis = Integer.parseInt(match.getResultado_visitante());
                 setTextViewResult(resultLocal, resultVis);
             } else {
-                txtResultadoLocal.setText(String.format("%s", "--"));
-                txtResultadoVis.setText(String.format("%s", "--"));
+                txtResultadoLocal.setText("--");
+                txtResultadoVis.setText("--");
             }
             // carga los escudos de los equipos
             GlideApp.with(act).load(match.getEscudo_local())
@@ -1637,7 +1637,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                         timer = 600000;
                         isPlaying = true;
                         cardPlayPause.setCardBackgroundColor(getResources().getColor(R.color.red_500));
-                        GlideApp.with((Activity) act).load(R.drawable.btn_pause).into(imgPlayPause);
+                        GlideApp.with(act).load(R.drawable.btn_pause).into(imgPlayPause);
                         timerPlaya();
                         RESTHelper.getInstance().actualizarResultPartidoPlayaLive(PartidoFragment.this, idUsuario, tokenUruario, match.getId(), resultLocal1, resultVis1, resultLocal2, resultVis2, resultLocal3, resultVis3);
                     }
@@ -1681,7 +1681,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                                 timer = 600000;
                                 isPlaying = true;
                                 cardPlayPause.setCardBackgroundColor(getResources().getColor(R.color.red_500));
-                                GlideApp.with((Activity) act).load(R.drawable.btn_pause).into(imgPlayPause);
+                                GlideApp.with(act).load(R.drawable.btn_pause).into(imgPlayPause);
                                 timerPlaya();
                                 RESTHelper.getInstance().actualizarResultPartidoPlayaLive(PartidoFragment.this, idUsuario, tokenUruario, match.getId(), resultLocal1, resultVis1, resultLocal2, resultVis2, resultLocal3, resultVis3);
                             }

@@ -104,8 +104,7 @@ public class PartidoRugbyFragment extends Fragment implements ArbitrosRFEBMActua
     }
 
     public static PartidoRugbyFragment newInstance() {
-        PartidoRugbyFragment fragment = new PartidoRugbyFragment();
-        return fragment;
+        return new PartidoRugbyFragment();
     }
 
     @Override
@@ -158,8 +157,8 @@ public class PartidoRugbyFragment extends Fragment implements ArbitrosRFEBMActua
                 resultVis = Integer.parseInt(match.getResultado_visitante());
                 setTextViewResult(resultLocal, resultVis);
             } else {
-                txtResultadoLocal.setText(String.format("%s", "--"));
-                txtResultadoVis.setText(String.format("%s", "--"));
+                txtResultadoLocal.setText("--");
+                txtResultadoVis.setText("--");
             }
 
             GlideApp.with(act)

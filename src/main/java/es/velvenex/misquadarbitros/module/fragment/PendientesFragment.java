@@ -151,16 +151,16 @@ public class PendientesFragment extends Fragment implements ArbitrosRFEBMLastMat
         contentHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SweetAlertDialog(PendientesFragment.this.act, SweetAlertDialog.WARNING_TYPE)
-                        .setTitleText(PendientesFragment.this.getString(R.string.titu_help))
-                        .setContentText(PendientesFragment.this.getString(R.string.desc_help))
-                        .setConfirmText(PendientesFragment.this.getString(R.string.eliminar))
-                        .setCancelText(PendientesFragment.this.getString(R.string.cancelar))
+                new SweetAlertDialog(act, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText(getString(R.string.titu_help))
+                        .setContentText(getString(R.string.desc_help))
+                        .setConfirmText(getString(R.string.eliminar))
+                        .setCancelText(getString(R.string.cancelar))
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismissWithAnimation();
-                                SharedPreferences.Editor editor = PendientesFragment.this.squadPref.edit();
+                                SharedPreferences.Editor editor = squadPref.edit();
                                 editor.putBoolean("mostrarAyuda", false);
                                 editor.apply();
                                 contentHelp.setVisibility(View.GONE);

@@ -432,7 +432,6 @@ public class PlayerFragment extends Fragment
                 numberString.setVisibility(View.VISIBLE);
 
                 List<String> array = RESTHelper.getInstance().getRoles().getRolesString();
-                array.toArray();
 
                 numberString.setMinValue(0);
                 numberString.setMaxValue( array.size()-1 );
