@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity implements ArbitrosRFEBMInit
         }
     }
 
-    @OnClick(R.id.btnContactoTribuna)
+    @OnClick(R.id.iconLogOut)
     public void onClickLogOut() {
         // Reloads the same preferences file that onCreate uses, then clears "Remember" so the next
         // start opens the login screen.

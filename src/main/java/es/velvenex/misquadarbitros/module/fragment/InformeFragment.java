@@ -594,7 +594,7 @@ public class InformeFragment extends Fragment implements ArbitrosRFEBMInformeArb
      *                  EVENTS                *
      ******************************************/
 
-    @OnClick(R.id.boton_result)
+    @OnClick(R.id.btn1)
     public void onClickBtnResult(){
         // setPosBotonera picks the tab that fragment 4 opens: 0 here, 1 for photos, 2 for
         // incidents.
@@ -602,7 +602,7 @@ public class InformeFragment extends Fragment implements ArbitrosRFEBMInformeArb
         ((MainActivity)act).loadFragment(4);
     }
 
-    @OnClick(R.id.boton_cam)
+    @OnClick(R.id.btn2)
     public void onClickBtnPhoto(){
         // Photos are only allowed once the match has a home score; otherwise a warning is shown
         // and nothing is opened.
@@ -615,14 +615,14 @@ public class InformeFragment extends Fragment implements ArbitrosRFEBMInformeArb
         }
     }
 
-    @OnClick(R.id.boton_incidencia)
+    @OnClick(R.id.btn3)
     public void onClickBtnEstado(){
         RESTHelper.getInstance().setPosBotonera(2);
         ((MainActivity)act).loadFragment(4);
 
     }
 
-    @OnClick(R.id.boton_acta)
+    @OnClick(R.id.btn4)
     public void onClickBtnActa(){
         ((MainActivity)act).loadFragment(7);
     }

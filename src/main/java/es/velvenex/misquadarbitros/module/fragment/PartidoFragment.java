@@ -1065,7 +1065,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         }
     }
 
-    @OnClick(R.id.btnCloseSet)
+    @OnClick(R.id.iconCloseModalSet)
     public void onClickCloseSet() {
         contentModalSet.setVisibility(View.GONE);
     }
@@ -1338,7 +1338,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         }
     }
 
-    @OnClick(R.id.fabCamara)
+    @OnClick(R.id.btnAddImagen)
     public void onClickAddImagen() {
         // muestra el modal para elegir entre galería o cámara
         mostrarModalCamara();
@@ -1444,7 +1444,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         pickerPhoto.setAdapter(new ImagenesAdapter(act, new ArrayList<>(uriList), PartidoFragment.this));
     }
 
-    @OnClick(R.id.btnCloseModal)
+    @OnClick(R.id.iconClose)
     public void onClickClose() {
         // Removes the delete handler so a closed preview cannot delete the image it showed.
         iconDelete.setOnClickListener(null);
@@ -1608,7 +1608,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
 
     }
 
-    @OnClick(R.id.btnCancelAnexo)
+    @OnClick(R.id.btnCancelarAnexo)
     public void onClickBtnCancelAnexo() {
         txtAnexo.setText("");
         // Cancelling restores the match's original attachment and discards edits.
@@ -1835,7 +1835,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         }
     }
 
-    @OnClick(R.id.iconMas)
+    @OnClick(R.id.txtMaxMin)
     public void onClickMinMax(){
         if(isPlaying){
             Toasty.warning(act, getString(R.string.warn_timer)).show();
@@ -1851,7 +1851,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         }
     }
 
-    @OnClick(R.id.iconMas2)
+    @OnClick(R.id.txtMaxSeg)
     public void onClickMinSeg(){
         if(isPlaying){
             Toasty.warning(act, getString(R.string.warn_timer)).show();
@@ -1864,7 +1864,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         }
     }
 
-    @OnClick(R.id.iconMenos)
+    @OnClick(R.id.txtMenMin)
     public void onClickMenMin(){
         if(isPlaying){
             Toasty.warning(act, getString(R.string.warn_timer)).show();
@@ -1877,7 +1877,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         }
     }
 
-    @OnClick(R.id.iconMenos2)
+    @OnClick(R.id.txtMinSeg)
     public void onClickMenSeg(){
         if(isPlaying){
             Toasty.warning(act, getString(R.string.warn_timer)).show();
@@ -1890,7 +1890,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
         }
     }
 
-    @OnClick(R.id.iconSync)
+    @OnClick(R.id.cardEnvTimer)
     public void onClickSync(){
         if(isPlaying){
             Toasty.warning(act, getString(R.string.warn_timer)).show();
