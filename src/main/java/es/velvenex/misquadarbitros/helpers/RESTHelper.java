@@ -104,8 +104,8 @@ public class RESTHelper {
     private Call<RESTBaseObject> callActualizarResultPartidoMini = null;
     Call<RESTBaseObject> callSendActa = null;
     Call<RESTBaseObject> callSendEstado = null;
-    private Call<RESTBaseObject> playPausePartidoPlaya = null;
-    private Call<RESTBaseObject> tiempoPlaya = null;
+    private Call<RESTBaseObject> callPlayPausePartidoPlaya = null;
+    private Call<RESTBaseObject> callTiempoPlaya = null;
 
 
     /**
@@ -959,11 +959,11 @@ public class RESTHelper {
     public void playPausePartidoPlaya(final ArbitrosRFEBMPlayPausePlayaListener listener, final String token, final long idPartido, final long milis, final int playPause){
             FirebaseCrashlytics.getInstance().log("Llamada a playPausePartidoPlaya millis:" + milis + " -- idPartido:"+ idPartido + " -- playPause: " + playPause);
 
-            if (this.playPausePartidoPlaya != null)
-                this.playPausePartidoPlaya.cancel();
+            if (this.callPlayPausePartidoPlaya != null)
+                this.callPlayPausePartidoPlaya.cancel();
 
-            this.playPausePartidoPlaya = this.rfebmService.playPausePartidoPlaya(token, idPartido, milis, playPause);
-            this.playPausePartidoPlaya.enqueue(new Callback<RESTBaseObject>() {
+            this.callPlayPausePartidoPlaya = this.rfebmService.playPausePartidoPlaya(token, idPartido, milis, playPause);
+            this.callPlayPausePartidoPlaya.enqueue(new Callback<RESTBaseObject>() {
                 @Override
                 public void onResponse(Call<RESTBaseObject> call, Response<RESTBaseObject> response) {
                     if (response == null || call.isCanceled())
@@ -989,8 +989,8 @@ public class RESTHelper {
         }
 
         public void cancelPlayPausePartidoPlaya(){
-            if(this.playPausePartidoPlaya != null && !this.playPausePartidoPlaya.isCanceled())
-                this.playPausePartidoPlaya.cancel();
+            if(this.callPlayPausePartidoPlaya != null && !this.callPlayPausePartidoPlaya.isCanceled())
+                this.callPlayPausePartidoPlaya.cancel();
         }
 
         /**
@@ -1001,11 +1001,11 @@ public class RESTHelper {
             // The breadcrumb text reuses the playPausePartidoPlaya label.
             FirebaseCrashlytics.getInstance().log("Llamada a playPausePartidoPlaya millis:" + milis + " -- idPartido:"+ idPartido);
 
-            if (this.tiempoPlaya != null)
-                this.tiempoPlaya.cancel();
+            if (this.callTiempoPlaya != null)
+                this.callTiempoPlaya.cancel();
 
-            this.tiempoPlaya = this.rfebmService.ajustarTiempoPartidoPlaya(token, idPartido, milis);
-            this.tiempoPlaya.enqueue(new Callback<RESTBaseObject>() {
+            this.callTiempoPlaya = this.rfebmService.ajustarTiempoPartidoPlaya(token, idPartido, milis);
+            this.callTiempoPlaya.enqueue(new Callback<RESTBaseObject>() {
                 @Override
                 public void onResponse(Call<RESTBaseObject> call, Response<RESTBaseObject> response) {
                     if (response == null || call.isCanceled())
@@ -1031,7 +1031,7 @@ public class RESTHelper {
         }
 
         public void canceltiempoPlaya(){
-            if(this.tiempoPlaya != null && !this.tiempoPlaya.isCanceled())
-                this.tiempoPlaya.cancel();
+            if(this.callTiempoPlaya != null && !this.callTiempoPlaya.isCanceled())
+                this.callTiempoPlaya.cancel();
         }
 }

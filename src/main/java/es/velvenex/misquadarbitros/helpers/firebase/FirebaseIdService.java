@@ -30,11 +30,11 @@ public class FirebaseIdService extends FirebaseInstanceIdService implements Ispo
 
         preferences = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
 
-        String refreshedTokenfb = preferences.getString("tokenFirebase", null);
+        String savedToken = preferences.getString("tokenFirebase", null);
 
         // Only a new or changed token is stored and sent, so repeated refreshes with the same
         // token cause no request.
-        if (refreshedTokenfb == null || !refreshedTokenfb.equals(refreshedToken)){
+        if (savedToken == null || !savedToken.equals(refreshedToken)){
 
             SharedPreferences.Editor editor = preferences.edit();
             // Saved before the send is attempted, so a failed registration is not retried on the

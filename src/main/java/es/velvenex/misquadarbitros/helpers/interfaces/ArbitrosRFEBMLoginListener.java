@@ -8,10 +8,9 @@ import java.util.Date;
 public interface ArbitrosRFEBMLoginListener {
 
     /**
-     * Argument order is fixed; implementers read the values by position, so two licence strings
-     * must not be swapped.
+     * Argument order is fixed; implementers read the values by position.
      */
-    void loginOK(Long id, Date ultimaConexion, String token, String usuario, String nombre, String apellidos, String licencia25, String dni, String licencia26);
+    void loginOK(Long id, Date tokenLimit, String token, String nombre, String apellidos, String dni, String fechaNacimiento, String telefono, String idEquipo);
 
     void loginKO(String error);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public interface ModalPlayerListener {
 
     /**
-     * The players, a position label, and whether the side is home or away as an int.
+     * The players, their team's logo, and the position of the tapped player in the list.
      */
-    void mostrarModalPlayer(List<Player> array, String pos, int localVisitante);
+    void mostrarModalPlayer(List<Player> playerList, String teamLogo, int position);
 }

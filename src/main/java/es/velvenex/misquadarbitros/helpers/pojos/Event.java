@@ -64,9 +64,9 @@ public class Event {
 
     /**
      * Every block, known or not, leaves the offset at 0, so the result is always the parsed
-     * minute; idMatch and certainDuration have no effect. A null bloque throws in the switch.
+     * minute; duracion and certainDuration have no effect. A null bloque throws in the switch.
      */
-    public Double getRealTimeDouble(long idMatch, int certainDuration){
+    public Double getRealTimeDouble(long duracion, int certainDuration){
         long dur = 0;
         // todos los bloques usan el minuto sin desplazamiento
         switch (bloque){
@@ -91,8 +91,8 @@ public class Event {
     /**
      * Formats the same value, so it has the same null-block failure.
      */
-    public String getRealTimeString(long idMatch, int certainDuration){
-        return ConstantsHelper.timeToString(getRealTimeDouble(idMatch, certainDuration));
+    public String getRealTimeString(long duracion, int certainDuration){
+        return ConstantsHelper.timeToString(getRealTimeDouble(duracion, certainDuration));
     }
 
 }

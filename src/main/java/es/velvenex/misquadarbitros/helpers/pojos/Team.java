@@ -116,13 +116,13 @@ public class Team {
      * Reads the list cached by the last getTotalPlayer call, which must run first.
      */
     public List<Player> getTotalPlayersSeledted() {
-        List<Player> selectedStaff = new ArrayList<>();
+        List<Player> selectedPlayers = new ArrayList<>();
         for (Player player : totalPlayers) {
             if (player.getAli_dorsal() != null ) {
-                selectedStaff.add(player);
+                selectedPlayers.add(player);
             }
         }
-        return selectedStaff;
+        return selectedPlayers;
     }
 
 
