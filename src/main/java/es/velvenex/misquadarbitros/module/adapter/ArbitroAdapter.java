@@ -28,15 +28,15 @@ public class ArbitroAdapter extends RecyclerView.Adapter<ArbitroAdapter.Partidos
     //Contexto usado para cargar las imagenes
     private Context ctx;
     //List objeto Arbitro que inicializamos en el constructor del adapter y del que sacaremos la informacion de cada arbitro
-    private List<Arbitro> playerList;
+    private List<Arbitro> arbitroList;
     private String teamLogo;
 
     /**
      * The list is copied, so later changes to the caller's list do not reach the adapter until
      * setList is called.
      */
-    public ArbitroAdapter(Context context, List<Arbitro> players) {
-        this.playerList = new ArrayList<>(players);
+    public ArbitroAdapter(Context context, List<Arbitro> arbitros) {
+        this.arbitroList = new ArrayList<>(arbitros);
         this.ctx = context;
     }
 
@@ -45,11 +45,11 @@ public class ArbitroAdapter extends RecyclerView.Adapter<ArbitroAdapter.Partidos
      * runs.
      */
     public void setList(List<Arbitro> dataFilter) {
-        if (playerList != null) {
-            playerList.clear();
+        if (arbitroList != null) {
+            arbitroList.clear();
         } else
-            playerList = new ArrayList<>();
-        playerList.addAll(dataFilter);
+            arbitroList = new ArrayList<>();
+        arbitroList.addAll(dataFilter);
 
         this.notifyDataSetChanged();
     }
@@ -64,7 +64,7 @@ public class ArbitroAdapter extends RecyclerView.Adapter<ArbitroAdapter.Partidos
 
     @Override
     public void onBindViewHolder(final ArbitroAdapter.PartidosViewHolder holder, int position) {
-        final Arbitro arbitro = playerList.get(position);
+        final Arbitro arbitro = arbitroList.get(position);
         // Rows alternate sides: even positions show the left layout and odd positions the right,
         // so row 0 is left, row 1 right, row 2 left again.
         if (position % 2 == 0) {
@@ -101,7 +101,7 @@ public class ArbitroAdapter extends RecyclerView.Adapter<ArbitroAdapter.Partidos
 
     @Override
     public int getItemCount() {
-        return playerList.size();
+        return arbitroList.size();
     }
 
 

@@ -32,8 +32,8 @@ public class ImagenesAdapter extends RecyclerView.Adapter<ImagenesAdapter.Cabece
     /**
      * Copies the list of Uris; the listener is called with a row position when an image is tapped.
      */
-    public ImagenesAdapter(Context context, List<Uri> nameCab, DeleteImagenListener listener) {
-        this.uriList = new ArrayList<>(nameCab);
+    public ImagenesAdapter(Context context, List<Uri> uris, DeleteImagenListener listener) {
+        this.uriList = new ArrayList<>(uris);
         this.ctx = context;
         this.listener = listener;
     }

@@ -50,7 +50,7 @@ public class PlayerSelectedAdapter extends RecyclerView.Adapter<PlayerSelectedAd
 
     @Override
     public void onBindViewHolder(final PartidosViewHolder holder, final int position) {
-        final Player currentTeam = playerList.get(position);
+        final Player player = playerList.get(position);
 
         // Overlap every avatar after the first one with the previous one
         if(position > 0) {
@@ -68,7 +68,7 @@ public class PlayerSelectedAdapter extends RecyclerView.Adapter<PlayerSelectedAd
 
         // A failed photo load falls back to the default avatar, cropped to a circle like the rest.
         GlideApp.with(ctx)
-                .load(currentTeam.getUrl_foto())
+                .load(player.getUrl_foto())
                 .circleCrop()
                 .error(
                         GlideApp.with(ctx)

@@ -68,25 +68,25 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.PartidosView
 
     @Override
     public void onBindViewHolder(final PartidosViewHolder holder, final int position) {
-        final Player currentTeam = playerList.get(position);
+        final Player player = playerList.get(position);
 
         // Players with an ali_tipo get a colour photo and a role label; the rest get a greyscale
         // photo and no label.
-        if (currentTeam.getAli_tipo() != null) {
+        if (player.getAli_tipo() != null) {
             GlideApp.with(ctx)
-                    .load(currentTeam.getUrl_foto())
+                    .load(player.getUrl_foto())
                     .error(R.drawable.default_user2)
                     .into(holder.imgLocal);
             holder.txtLabel.setVisibility(View.VISIBLE);
             // Roles may not be loaded yet; the label is then left empty.
             if(RESTHelper.getInstance().getRoles() != null)
-                holder.txtLabel.setLabelText(RESTHelper.getInstance().getRoles().getAcronimoByNombre(currentTeam.getAli_tipo()));
+                holder.txtLabel.setLabelText(RESTHelper.getInstance().getRoles().getAcronimoByNombre(player.getAli_tipo()));
             else
                 holder.txtLabel.setLabelText("");
         } else {
 
             GlideApp.with(ctx)
-                    .load(currentTeam.getUrl_foto())
+                    .load(player.getUrl_foto())
                     .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
                     .error(R.drawable.default_user2)
                     .into(holder.imgLocal);
@@ -95,11 +95,11 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.PartidosView
 
         // Without roles or id_tipo the position text is cleared, so a recycled row does not show
         // its previous text.
-        if(RESTHelper.getInstance().getRoles() != null && currentTeam.getId_tipo() != null)
-            holder.txtPosPlayer.setText(ctx.getString(R.string.rol_defecto) + ConstantsHelper.capitalize(RESTHelper.getInstance().getRoles().getNombreById(currentTeam.getId_tipo())));
+        if(RESTHelper.getInstance().getRoles() != null && player.getId_tipo() != null)
+            holder.txtPosPlayer.setText(ctx.getString(R.string.rol_defecto) + ConstantsHelper.capitalize(RESTHelper.getInstance().getRoles().getNombreById(player.getId_tipo())));
         else
             holder.txtPosPlayer.setText("");
-        holder.txtNamePlayer.setText(ConstantsHelper.capitalize(currentTeam.getNombre()));
+        holder.txtNamePlayer.setText(ConstantsHelper.capitalize(player.getNombre()));
 
         holder.contentPlayer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,15 +33,15 @@ public class ValoracionAdapter extends RecyclerView.Adapter<ValoracionAdapter.Pa
     List<Integer> listCambios = new ArrayList<>();
 
     private List<Parameter> listParametros;
-    private boolean enable;
+    private boolean locked;
     private ArbitroInforme arbitro;
     private Context ctx;
     private int type;
 
-    public ValoracionAdapter(Context ctx, List<Parameter> listParams, ArbitroInforme arb, boolean enable, int type) {
+    public ValoracionAdapter(Context ctx, List<Parameter> listParams, ArbitroInforme arb, boolean locked, int type) {
         // Copies the caller's list so outside edits don't show until setList.
         this.listParametros = new ArrayList<>(listParams);
-        this.enable = enable;
+        this.locked = locked;
         this.arbitro = arb;
         this.type = type;
         this.ctx = ctx;
@@ -50,14 +50,14 @@ public class ValoracionAdapter extends RecyclerView.Adapter<ValoracionAdapter.Pa
     /**
      * Also swaps the ArbitroInforme that the slider changes write into.
      */
-    public void setList(List<Parameter> playerList, ArbitroInforme arb, boolean enable, int type) {
+    public void setList(List<Parameter> listParams, ArbitroInforme arb, boolean locked, int type) {
         if (this.listParametros != null) {
             this.listParametros.clear();
         } else {
             this.listParametros = new ArrayList<>();
         }
-        this.listParametros.addAll(playerList);
-        this.enable = enable;
+        this.listParametros.addAll(listParams);
+        this.locked = locked;
         this.arbitro = arb;
         this.type = type;
         notifyDataSetChanged();
@@ -131,8 +131,8 @@ public class ValoracionAdapter extends RecyclerView.Adapter<ValoracionAdapter.Pa
                 break;
         }
 
-        // A true enable locks both controls, even after the checkbox has turned the slider on.
-        if (enable) {
+        // Locking disables both controls, even after the checkbox has turned the slider on.
+        if (locked) {
             holder.slider.setEnabled(false);
             holder.checkOpcional.setEnabled(false);
         }

@@ -237,7 +237,7 @@ public class LoginFragment extends Fragment implements ArbitrosRFEBMLoginListene
         loginButton.doneLoadingAnimation(ContextCompat.getColor(act, R.color.colorPrimary), BitmapFactory.decodeResource(act.getResources(), R.drawable.ic_tick));
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String tokenActual = dateFormat.format(token_limit);
+        String tokenLimit = dateFormat.format(token_limit);
 
         SharedPreferences.Editor editor = squadPref.edit();
 
@@ -251,7 +251,7 @@ public class LoginFragment extends Fragment implements ArbitrosRFEBMLoginListene
         editor.putString("Telefono", phone);
         editor.putLong("Id", idUsuario);
         editor.putString("Token", token);
-        editor.putString("Token_limit", tokenActual);
+        editor.putString("Token_limit", tokenLimit);
         editor.putString("idEquipo", idEquipo);
         editor.putInt("deporteType", ((TipoDeporte)spinerType.getSelectedItem()).getIdDeporte());
         if(rememberMe.isChecked())

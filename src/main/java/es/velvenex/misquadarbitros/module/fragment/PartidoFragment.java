@@ -495,7 +495,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                 // bind para el numberPicker de los sets.
                 numberSet.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                     @Override
-                    public void onValueChange(NumberPicker numberEstado, int i, int i1) {
+                    public void onValueChange(NumberPicker picker, int i, int i1) {
                         // guardamos el valor seleccionado del numberPicker en "valorSet" hasta que se valide el set.
                         valorSet = i1;
                     }
@@ -595,14 +595,14 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                 // bind para el numberPicker de las partes del mini balonmano
                 pickerMiniLocal.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                     @Override
-                    public void onValueChange(NumberPicker numberEstado, int i, int i1) {
+                    public void onValueChange(NumberPicker picker, int i, int i1) {
                         // guardamos el valor seleccionado del numberPicker en la parte seleccionada del local.
                         changeValorParteMinibalonmano(i1, true);
                     }
                 });
                 pickerMiniVisitante.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                     @Override
-                    public void onValueChange(NumberPicker numberEstado, int i, int i1) {
+                    public void onValueChange(NumberPicker picker, int i, int i1) {
                         // guardamos el valor seleccionado del numberPicker en la parte seleccionada del visitante.
                         changeValorParteMinibalonmano(i1, false);
                     }
@@ -631,7 +631,7 @@ public class PartidoFragment extends Fragment implements ArbitrosRFEBMActualizar
                 // bind para el numberPicker del resultado visitante
                 numberVis.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                     @Override
-                    public void onValueChange(NumberPicker numberLocal, int i, int i1) {
+                    public void onValueChange(NumberPicker picker, int i, int i1) {
                         // obtenemos el valor seleccionado del numberPicker y lo pintamos en el textView
                         resultVis = i1;
                         changeValorPartido();

@@ -144,7 +144,7 @@ public class PlantillaFragment extends Fragment implements ModalPlayerListener {
      * thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCallCamera(PlayersCall call) {
+    public void onCallPlayers(PlayersCall call) {
         cargarDatosRecycler();
     }
 

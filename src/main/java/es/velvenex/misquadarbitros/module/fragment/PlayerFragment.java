@@ -363,25 +363,25 @@ public class PlayerFragment extends Fragment
         btnSiguiente.setText(act.getResources().getString(R.string.elegir_siguiente));
 
         // Picker index 0 means "no value"; index n stands for n - 1
-        List<String> teams = new ArrayList<>();
-        List<String> timesStandard = new ArrayList<>();
-        teams.add("--");
-        timesStandard.add("--");
+        List<String> minutes = new ArrayList<>();
+        List<String> seconds = new ArrayList<>();
+        minutes.add("--");
+        seconds.add("--");
         for (int i = 0; i< 60; i++){
-            teams.add( String.format(new Locale("es_ES"), "%02d", i) );
-            timesStandard.add( String.format(new Locale("es_ES"), "%02d", i) );
+            minutes.add( String.format(new Locale("es_ES"), "%02d", i) );
+            seconds.add( String.format(new Locale("es_ES"), "%02d", i) );
         }
 
         numberMinutes.setMinValue(0);
-        numberMinutes.setMaxValue(teams.size()-1);
-        numberMinutes.setDisplayedValues( teams.toArray(new String[teams.size() - 1]) );
+        numberMinutes.setMaxValue(minutes.size()-1);
+        numberMinutes.setDisplayedValues( minutes.toArray(new String[minutes.size() - 1]) );
         // Starting at index 0 ("--") means a section with no stored value opens as empty rather
         // than showing the previous section's time.
         numberMinutes.setValue( 0 );
 
         numberSeconds.setMinValue(0);
-        numberSeconds.setMaxValue(timesStandard.size()-1);
-        numberSeconds.setDisplayedValues( timesStandard.toArray(new String[timesStandard.size() - 1]) );
+        numberSeconds.setMaxValue(seconds.size()-1);
+        numberSeconds.setDisplayedValues( seconds.toArray(new String[seconds.size() - 1]) );
         numberSeconds.setValue( 0 );
 
         Runnable runnable = null;

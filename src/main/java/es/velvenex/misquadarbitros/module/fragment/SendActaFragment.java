@@ -162,7 +162,7 @@ public class SendActaFragment extends Fragment {
     }
 
     @OnClick(R.id.btn5)
-    public void onClickBtnActa() {
+    public void onClickBtnInforme() {
         MainActivity activity = (MainActivity)act;
         activity.loadFragment(12);
     }

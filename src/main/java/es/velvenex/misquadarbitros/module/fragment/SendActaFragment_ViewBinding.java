@@ -62,12 +62,12 @@ public class SendActaFragment_ViewBinding implements Unbinder {
         target.onClickBtnEstado();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn5, "method 'onClickBtnActa'");
+    view = Utils.findRequiredView(source, R.id.btn5, "method 'onClickBtnInforme'");
     btn5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onClickBtnActa();
+        target.onClickBtnInforme();
       }
     });
   }

@@ -124,7 +124,7 @@ public class StaffTecnicoFragment extends Fragment implements ModalPlayerListene
      * Any StaffCall event reloads the lists; the event's contents are not read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCallCamera(StaffCall settings){
+    public void onCallStaff(StaffCall call){
         cargarDatosRecycler();
     }
 
