@@ -1,7 +1,7 @@
 package es.velvenex.misquadarbitros.helpers.pojos;
 
 /**
- * Has no members in this form.
+ * Has no fields, so it carries no data of its own.
  */
 public class StaffCall {
 }
